@@ -1,0 +1,78 @@
+package com.i2c.chauth.test;
+
+import com.i2c.chauth.mgr.AuthProcessMgr;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+
+public class TestScheduler 
+{
+
+    public static void main (String[] args)
+    {
+        if(args.length < 7){
+            System.out.println("Usage: serverId username password mcpuserid switchId outputPath logPath");
+            System.exit(1);
+        }
+        String serverId     = args[0];
+        String userId       = args[1];
+        String password     = args[2];
+        String mcpUserId    = args[3];
+        String switchId     = args[4];
+        String outputPath   = args[5]; 
+        String logPath = args[6];
+        
+        // the password itself is never written to the console
+        System.out.println("Parameters:\n"+" Server Id -- > "+serverId+"\n"+
+                           "User ID -- > "+userId+"\n"+"Password -- > "+"********"+
+                           "\n"+"MCP User ID -- > "+mcpUserId +"\n"+"Switch ID -- > "+
+                           switchId + "\n"+"Output Path -- > "+outputPath+"\n"+
+                           "Log Path -- > "+logPath);
+        
+        Connection con = null;
+        try
+        {
+            con = getConnection(serverId, userId, password);
+            System.out.println("Starting process......");
+            AuthProcessMgr.processChAuths(con,switchId,outputPath,mcpUserId,logPath);
+            System.out.println("Process Ended................");
+        }catch(Exception exp){
+            System.out.println("Exception in main -- > "+exp.getMessage());
+        }finally{
+            try
+            {
+                if(con != null)
+                    con.close();
+            }catch(Exception w){}
+        }
+    }
+    
+    public static Connection getConnection(String serverId, String userId, String password) throws Exception
+    {
+        try
+        {
+            Class.forName("com.informix.jdbc.IfxDriver");
+            String connectionString= null;
+            if (serverId.trim().equalsIgnoreCase("41"))
+            {
+                connectionString = "jdbc:informix-sqli://192.168.0.226:8002:informixserver=ids_net_mcp;database=cards;";
+            }
+            else if (serverId.trim().equalsIgnoreCase("9"))
+            {
+                connectionString = "jdbc:informix-sqli://192.168.0.9:8004/cards:informixserver=ids_mcpqa";
+            }
+            else if (serverId.trim().equalsIgnoreCase("199"))
+            {
+                connectionString = "jdbc:informix-sqli://203.0.113.199:8004:informixserver=ids_net_mcp01;database=cards;";
+            }
+            System.out.println("Before making the connection.......");
+            System.out.println("Connection String -- > "+connectionString);
+            Connection testCon = DriverManager.getConnection(connectionString,userId,password);
+            System.out.println("Connection established with server......");
+            return testCon;
+        }catch(Exception ex){
+            System.out.println("Exception --  > "+ex.getMessage());
+            throw ex;
+        }
+    }
+}
