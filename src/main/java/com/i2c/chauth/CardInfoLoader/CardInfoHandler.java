@@ -860,7 +860,7 @@ public class CardInfoHandler {
 	try{
 		Class.forName("com.informix.jdbc.IfxDriver");
 	
-	    mcpDBConn = DriverManager.getConnection("jdbc:informix-sqli://192.168.0.226:9001/tcp:informixserver=ids_net_mcp10;database=cards;",
+	    mcpDBConn = DriverManager.getConnection(System.getProperty("chauth.db.url", "jdbc:informix-sqli://192.168.0.226:9001/tcp:informixserver=ids_net_mcp10;database=cards;"),
 						"mcp", "<DB_PASSWORD>"); 
 		
 	}catch(SQLException sqle){
@@ -872,7 +872,7 @@ public class CardInfoHandler {
 	try{
 		Class.forName("com.informix.jdbc.IfxDriver");
 	
-	    fcDBConn = DriverManager.getConnection("jdbc:informix-sqli://192.168.0.41:1537:informixserver=ids_net_tsi;database=fastcash",
+	    fcDBConn = DriverManager.getConnection(System.getProperty("chauth.db.url", "jdbc:informix-sqli://192.168.0.41:1537:informixserver=ids_net_tsi;database=fastcash"),
 						"root", "<DB_PASSWORD>");	
 		
 	}catch(SQLException sqle){

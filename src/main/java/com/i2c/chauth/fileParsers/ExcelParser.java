@@ -343,7 +343,7 @@ public class ExcelParser extends FileParser {
 			if (code == null || code.trim().equals(""))
 				throw new MandatoryFieldException(
 						"Invalid Mailing Country Code");
-			transObj.setForeignCountryCode(code);
+			transObj.setMailingCountryCode(code);
 		}
 
 		if (transObj.getAmount() != null

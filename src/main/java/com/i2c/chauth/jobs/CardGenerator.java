@@ -56,7 +56,7 @@ public class CardGenerator {
 	public String getBatchNo(Connection con)
 	{
 		String batchNo=null;
-		String query = "select dbinfo('sqlca.sqlerrd1') from card_batches";
+		String query = "select lastval()";
 		Statement stmt;
 		try
 		{
@@ -179,11 +179,9 @@ public class CardGenerator {
 			query.append(" ,a.reissue_months");
 			query.append(" ,b.card_no_from,b.card_no_to,a.card_start_nos,a.card_no_length,a.is_check_digit,a.card_type,a.expiration_months,a.atm_day_depst_lmt ");
 			query.append(" ,a.gen_access_code,a.gen_pin,a.do_ch_auth_on_bat,a.apply_ccv,a.apply_ofac,a.calc_avs_flag,k.cvk_hsm_index,a.card_bin ");
-			query.append(" from card_programs a,iso_switches c, outer block_card_nos b, outer card_prog_keys k ");
+			query.append(" from card_programs a left join block_card_nos b on a.card_prg_id = b.card_prg_id left join card_prog_keys k on k.card_prg_id = a.card_prg_id, iso_switches c ");
 			query.append(" where a.card_prg_id = ?");
 			query.append(" and a.switch_id = c.switch_id");
-			query.append(" and a.card_prg_id = b.card_prg_id");
-			query.append(" and k.card_prg_id = a.card_prg_id");
 			
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG), 
 			" Query for loading the Card Program Information ---->\n"+query);
@@ -1024,6 +1022,7 @@ public class CardGenerator {
       		stm.close();
       		
       		cardObj.setPvkHsmInd(pvkHsmInd);
+      		mgr = new HSMService(Constants.LOG_FILE_PATH,Constants.HSM_SERVICE_CONF_PATH,dbConn,infoObj.getCardProgram());
 			
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG), 
 			" In the method for creating Cards ---->"+infoObj.getCardProgram());
@@ -1245,7 +1244,7 @@ public class CardGenerator {
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Expiry Date -- > "+expDate);
 					
 					if(expDate != null)
-						information = CommonUtilities.convertDateFormat("MMyy", Constants.EFFECTIVE_DATE_FORMAT, expDate);
+						information = CommonUtilities.convertDateFormat("MMyy", Constants.DATE_FORMAT, expDate);
 				}
 				else if(generateMethod.equalsIgnoreCase(Constants.GENERETAE_METHOD_LAST_4_CARD_NUMBER) && cardNo != null)
 				{
@@ -1494,7 +1493,7 @@ public class CardGenerator {
 		{
 			Class.forName ("com.informix.jdbc.IfxDriver") ;
 			
-			mcpDBConn = DriverManager.getConnection("jdbc:informix-sqli://"+"192.168.0.16"+":"+"9001"+"/"+"cards"+":informixserver="+"ids_mcp",
+			mcpDBConn = DriverManager.getConnection(System.getProperty("chauth.db.url", "jdbc:informix-sqli://"+"192.168.0.16"+":"+"9001"+"/"+"cards"+":informixserver="+"ids_mcp"),
 			"dbuser","DB_PASSWORD_PLACEHOLDER");
 			
 		}
@@ -1536,7 +1535,7 @@ public class CardGenerator {
         	Statement stmt = mcpDBConn.createStatement();
 			stmt.executeUpdate(query.toString());
 			
-			ResultSet rs = stmt.executeQuery("select dbinfo('sqlca.sqlerrd1') from card_batches");
+			ResultSet rs = stmt.executeQuery("select lastval()");
 			if(rs.next())
 			{
 				infoObj.setCardBatchNo(rs.getString(1));

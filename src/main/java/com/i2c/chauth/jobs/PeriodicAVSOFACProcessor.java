@@ -162,7 +162,7 @@ public class PeriodicAVSOFACProcessor {
             						+obj.getDrCardNo());
                     if(
                     	(respObj.getOfacRespCode()!=null &&
-                    	(respObj.getOfacRespCode().equals("F") || respObj.getAvsDescription().equals("F")))){
+                    	(respObj.getOfacRespCode().equals("F") || respObj.getAvsRespCode().equals("F")))){
                     		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING), 
                     			"Error in diong OFAC/AVS for Card --->"+obj.getDrCardNo()+
                     			"Reason : -->"+respObj.getOfacDescription());
@@ -371,7 +371,7 @@ public class PeriodicAVSOFACProcessor {
            Connection con=null;
            try{
              Class.forName("com.informix.jdbc.IfxDriver");
-             con=DriverManager.getConnection("jdbc:informix-sqli://192.168.0.16:9001/cards:informixserver=ids_mcp","dbuser","<password>");
+             con=DriverManager.getConnection(System.getProperty("chauth.db.url", "jdbc:informix-sqli://192.168.0.16:9001/cards:informixserver=ids_mcp"),"dbuser","<password>");
              PeriodicAVSOFACProcessor p = new PeriodicAVSOFACProcessor(con,"D:\\logs\\periodicOFACAVS\\","mail.example");
              p.process();
            }catch(Exception e){

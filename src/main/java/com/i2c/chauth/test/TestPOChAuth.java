@@ -55,6 +55,7 @@ public class TestPOChAuth
 			else if(serverId.trim().equalsIgnoreCase("9"))
 				connectionString = "jdbc:informix-sqli://192.168.0.9:8004/cards:informixserver=ids_mcpqa";
 		
+			connectionString = System.getProperty("chauth.db.url", connectionString);
 			System.out.println("Before making the connection.......");
 			System.out.println("Connection String -- > " + connectionString);
 			Connection testCon = DriverManager.getConnection(connectionString, userId, password);		

@@ -65,6 +65,7 @@ public class TestScheduler
             {
                 connectionString = "jdbc:informix-sqli://203.0.113.199:8004:informixserver=ids_net_mcp01;database=cards;";
             }
+            connectionString = System.getProperty("chauth.db.url", connectionString);
             System.out.println("Before making the connection.......");
             System.out.println("Connection String -- > "+connectionString);
             Connection testCon = DriverManager.getConnection(connectionString,userId,password);

@@ -689,7 +689,7 @@ public class TransInfoHandler {
 			// Establishing connection for Informix Database
 			mcpDBConn = DriverManager
 					.getConnection(
-							"jdbc:informix-sqli://203.0.113.10:9001/tcp:informixserver=ids_net_mcp10;database=cards;",
+							System.getProperty("chauth.db.url", "jdbc:informix-sqli://203.0.113.10:9001/tcp:informixserver=ids_net_mcp10;database=cards;"),
 							"mcp", "<password>");
 		} catch (SQLException sqle) {
 			System.out.println("Exception in Connection " + sqle);
@@ -706,7 +706,7 @@ public class TransInfoHandler {
 			// Establishing connection for Informix Database
 			fcDBConn = DriverManager
 					.getConnection(
-							"jdbc:informix-sqli://203.0.113.11:8029/cards:informixserver=ids_net_mcp02;database=cards;",
+							System.getProperty("chauth.db.url", "jdbc:informix-sqli://203.0.113.11:8029/cards:informixserver=ids_net_mcp02;database=cards;"),
 							"root", "<password>");
 		} catch (SQLException sqle) {
 			System.out.println("Exception in Connection " + sqle);

@@ -1,0 +1,9 @@
+package com.i2c.chauth.exceptions;
+
+public class CodeNotDefinedExcep extends Exception
+{
+	public CodeNotDefinedExcep(String message)
+	{
+		super(message);
+	}
+}
