@@ -269,7 +269,7 @@ insert into foreign_id_types values ('02', 'Passport'), ('03', 'National id card
 insert into country_codes values ('USA', 'US', 'United States'), ('CAN', 'CA', 'Canada'), ('MEX', 'MX', 'Mexico'), ('GBR', 'GB', 'United Kingdom');
 insert into ch_auth_resp_codes values
 	('CHAUTH', 'avs', 'Y', 'Address and ZIP match', 'Y'),
-	('CHAUTH', 'avs', 'Z', 'ZIP matches, address does not', 'Y'),
+	('CHAUTH', 'avs', 'Z', 'ZIP matches, address does not', 'N'),
 	('CHAUTH', 'avs', 'N', 'Neither address nor ZIP match', 'N'),
 	('CHAUTH', 'ofac', '0', 'Not on the OFAC list', 'Y'),
 	('CHAUTH', 'ofac', '1', 'Name found on the OFAC list', 'N'),

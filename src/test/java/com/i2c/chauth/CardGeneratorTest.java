@@ -1,0 +1,68 @@
+package com.i2c.chauth;
+
+import static org.junit.Assert.assertEquals;
+
+import com.i2c.chauth.jobs.CardGenerator;
+import com.i2c.chauth.util.CommonUtilities;
+import com.i2c.chauth.vo.CardGenerateInfoObj;
+
+import java.sql.Connection;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class CardGeneratorTest
+{
+	private static Connection con;
+
+	@Rule
+	public TemporaryFolder dir = new TemporaryFolder();
+
+	@BeforeClass
+	public static void setUp() throws Exception
+	{
+		con = TestDb.fresh();
+		TestDb.program(con);
+	}
+
+	@AfterClass
+	public static void tearDown() throws Exception
+	{
+		con.close();
+	}
+
+	private String generate() throws Exception
+	{
+		CardGenerateInfoObj info = new CardGenerateInfoObj();
+		info.setCardProgram("100");
+		info.setTypeOfCard("P");
+		info.setCardEffectiveDate("12-01-2026");
+		return new CardGenerator(dir.getRoot().getPath()).generateCard(con, info);
+	}
+
+	@Test
+	public void generateCardStoresTheNextValidNumberInANewBatch() throws Exception
+	{
+		String first = generate();
+		assertEquals("4000000000000010", first);
+		assertEquals(first, TestDb.value(con, "select card_no_start from card_batches"));
+		assertEquals(first, TestDb.value(con, "select card_no_to from card_batches"));
+		assertEquals(TestDb.value(con, "select card_batch_no from card_batches"), TestDb.value(con, "select card_batch_no from cards"));
+		assertEquals("2029-11-30", TestDb.value(con, "select expiry_on from cards"));
+		assertEquals("0019", TestDb.value(con, "select pin_offset from cards"));
+		assertEquals("1129", TestDb.value(con, "select access_code from cards"));
+		assertEquals("MAIN", TestDb.value(con, "select account_type from card_accounts where card_no = '" + first + "'"));
+		TestDb.exec(con, "insert into block_card_nos values ('100', '4000000000000020', '4000000000000029')");
+		assertEquals("4000000000000036", generate());
+	}
+
+	@Test
+	public void checkDigitIsTheLuhnDigit()
+	{
+		assertEquals("0", CommonUtilities.calcCheckDigit("400000000000001"));
+		assertEquals("6", CommonUtilities.calcCheckDigit("453201511283036"));
+	}
+}

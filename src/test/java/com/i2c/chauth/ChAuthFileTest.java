@@ -1,0 +1,133 @@
+package com.i2c.chauth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.i2c.chauth.mgr.ChAuthManager;
+import com.i2c.chauth.util.Constants;
+import com.i2c.chauth.vo.BatchInfoObj;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.util.List;
+
+import jxl.Workbook;
+import jxl.write.Label;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ChAuthFileTest
+{
+	private static Connection con;
+
+	@Rule
+	public TemporaryFolder dir = new TemporaryFolder();
+
+	@BeforeClass
+	public static void setUp() throws Exception
+	{
+		con = TestDb.fresh();
+		TestDb.program(con);
+	}
+
+	@AfterClass
+	public static void tearDown() throws Exception
+	{
+		con.close();
+	}
+
+	private File write(String name, String text) throws Exception
+	{
+		File file = new File(dir.getRoot(), name);
+		Files.write(file.toPath(), text.getBytes());
+		return file;
+	}
+
+	@Test
+	public void poFileIssuesACardForTheGoodRecordAndReportsTheOthers() throws Exception
+	{
+		File file = write("po.txt", TestDb.poRecord("JOHN", "SMITH", "12 MAIN STREET", "73301") + "\n"
+				+ TestDb.poRecord("MARY", "BLOCKED", "12 MAIN STREET", "73301") + "\n100         0000001SHORT\n");
+		BatchInfoObj batch = ChAuthManager.processChInfo(con, file.getPath(), "root", dir.getRoot().getPath());
+		assertEquals(3, batch.getTotalRecords());
+		assertEquals(1, batch.getProcessedRecords());
+		assertEquals(1, batch.getBadOfacRecords());
+		assertEquals(1, batch.getErrorRecords());
+		String card = TestDb.value(con, "select card_no from cards where last_name1 = 'SMITH'");
+		assertEquals("A", TestDb.value(con, "select card_status from cards where last_name1 = 'SMITH'"));
+		assertEquals("25.0", TestDb.value(con, "select balance from card_accounts where card_no = '" + card + "'"));
+		assertEquals("M1001", TestDb.value(con, "select stake_holder_id from cards where last_name1 = 'SMITH'"));
+		List ok = Files.readAllLines(new File(dir.getRoot(), "po.ok").toPath());
+		assertEquals(1, ok.size());
+		assertTrue(((String) ok.get(0)).startsWith("100                01" + card));
+		List result = Files.readAllLines(new File(dir.getRoot(), "po_result.res").toPath());
+		assertTrue(((String) result.get(0)).endsWith("Successfull"));
+		assertTrue(((String) result.get(1)).endsWith("Failed Authentication"));
+		assertTrue(((String) result.get(2)).contains("Record length should be"));
+		assertEquals("F", TestDb.value(con, "select status from ch_auth_records where last_name = 'BLOCKED'"));
+		assertEquals("1 Error Records at Line(s):  \n1 Bad OFAC Records at Line No(s): 2\n",
+				TestDb.value(con, "select remarks from ch_auth_batches where batch_no = " + batch.getBatchNo()));
+	}
+
+	@Test
+	public void addressWithoutStreetNumberFailsAvsAndGetsNoCard() throws Exception
+	{
+		File file = write("avs.txt", TestDb.poRecord("ANN", "LEE", "NO NUMBER ROAD", "73301") + "\n");
+		BatchInfoObj batch = ChAuthManager.processChInfo(con, file.getPath(), "root", dir.getRoot().getPath());
+		assertEquals(1, batch.getBadAvsRecords());
+		assertEquals(0, batch.getProcessedRecords());
+		assertEquals("Z", TestDb.value(con, "select avs_code from ch_auth_records where last_name = 'LEE'"));
+		assertEquals("0", TestDb.value(con, "select count(*) from cards where last_name1 = 'LEE'"));
+		assertTrue(!new File(dir.getRoot(), "avs.ok").exists());
+	}
+
+	@Test
+	public void csvRecordIsParsedAndProcessed() throws Exception
+	{
+		String[] fields = { "100", "", "01", "", "01", "Y", "Y", "1", "PAUL", "JONES", "123456789", "D1234567", "TX", "paul@example.com",
+				"40 ELM STREET", "", "DALLAS", "TX", "75001", "2145550100", "", "C", "10.00", "12012026", "N", "", "", "", "02201975", "", "",
+				"", "", "", "" };
+		StringBuffer line = new StringBuffer();
+		for(int i = 0; i < fields.length; i++)
+			line.append(i == 0 ? "" : ",").append('"').append(fields[i]).append('"');
+		BatchInfoObj batch = ChAuthManager.processChInfo(con, write("po.csv", line + "\n").getPath(), "root", dir.getRoot().getPath());
+		assertEquals(1, batch.getProcessedRecords());
+		assertEquals("10.0", TestDb.value(con, "select a.balance from card_accounts a, cards c where a.card_no = c.card_no and c.last_name1 = 'JONES'"));
+		assertEquals("D1234567", TestDb.value(con, "select driving_license_no from cards where last_name1 = 'JONES'"));
+	}
+
+	@Test
+	public void excelRowIsCheckedAndProcessed() throws Exception
+	{
+		String[][] cells = { { Constants.COLUMN_CARD_PRG_ID, "100" }, { Constants.COLUMN_ACTION_TYPE, "01" }, { Constants.COLUMN_CARD_DESIGN, "01" },
+				{ Constants.COLUMN_PROV_CARD_CARRIER, "Y" }, { Constants.COLUMN_PROV_PIN_MAILER, "Y" }, { Constants.COLUMN_SHIP_METHOD, "1" },
+				{ Constants.COLUMN_FIRST_NAME, "RITA" }, { Constants.COLUMN_LAST_NAME, "GOMEZ" }, { Constants.COLUMN_ADDRESS1, "7 OAK AVENUE" },
+				{ Constants.COLUMN_CITY, "EL PASO" }, { Constants.COLUMN_STATE, "TX" }, { Constants.COLUMN_ZIP, "79901" },
+				{ Constants.COLUMN_TRANS_TYPE, "C" }, { Constants.COLUMN_APPLY_DATE, "12012026" }, { Constants.COLUMN_DOB, "03031970" } };
+		File file = new File(dir.getRoot(), "po.xls");
+		WritableWorkbook book = Workbook.createWorkbook(file);
+		WritableSheet sheet = book.createSheet("Sheet1", 0);
+		for(int i = 0; i < cells.length; i++)
+		{
+			sheet.addCell(new Label(i, 0, cells[i][0]));
+			sheet.addCell(new Label(i, 1, cells[i][1]));
+			sheet.addCell(new Label(i, 2, i == 1 ? "07" : cells[i][1]));
+		}
+		book.write();
+		book.close();
+		BatchInfoObj batch = ChAuthManager.processChInfo(con, file.getPath(), "root", dir.getRoot().getPath());
+		assertEquals(2, batch.getTotalRecords());
+		assertEquals(1, batch.getProcessedRecords());
+		assertEquals(1, batch.getErrorRecords());
+		Workbook result = Workbook.getWorkbook(new File(dir.getRoot(), "po_result.xls"));
+		assertEquals("Successfull", result.getSheet(0).getCell(cells.length, 1).getContents());
+		assertEquals("Action Type is Invalid", result.getSheet(0).getCell(cells.length, 2).getContents());
+	}
+}
