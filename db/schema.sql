@@ -66,7 +66,8 @@ create table card_programs (
 	gen_pin varchar,
 	do_ch_auth_on_bat varchar,
 	load_ch_info varchar default 'Y',
-	load_trans_info varchar default 'Y'
+	load_trans_info varchar default 'Y',
+	rec_no varchar
 );
 
 -- Result codes of each verification host; is_warning 'Y' marks a code that passes
@@ -167,7 +168,7 @@ create table cards (
 
 create table card_accounts (
 	card_no varchar,
-	account_no varchar,
+	account_number varchar,
 	account_type varchar,
 	balance numeric default 0,
 	primary key (card_no, account_type)
@@ -248,6 +249,129 @@ create table ch_auth_records (
 
 -- Stake holders (employers) of a switch and their sale channels
 create table stake_holders (stake_holder_id varchar primary key, switch_id varchar, name varchar);
+create table sale_chanels (
+	sales_node_no varchar primary key,
+	card_prg_id varchar,
+	stake_holder_id varchar,
+	parent_node_no varchar,
+	pol_stk_holder_id varchar
+);
+create table card_assignments (
+	assignment_no serial primary key,
+	card_prg_id varchar,
+	stake_holder_id varchar,
+	sales_node_no varchar,
+	assign_date date,
+	assign_time time,
+	ncards int,
+	current_ncards int,
+	card_no_start varchar,
+	card_no_to varchar
+);
+
+-- System settings: currency, and the flags of the card-holder loader
+create table system_variables (
+	currency_code varchar,
+	new_card_prg_allowed varchar default 'N',
+	use_fc_db varchar default 'N',
+	ext_card_assignment varchar default 'N'
+);
+create table currency_codes (currency_code varchar primary key, iso_currency_code varchar);
+
+-- Card-holder extract loader
+create table card_load_batchs (
+	batch_no serial primary key,
+	batch_date date,
+	batch_time time,
+	ncards int,
+	nbad_cards int,
+	ninserted int,
+	nupdated int,
+	batch_status varchar,
+	remarks varchar
+);
+-- Card status of each status text of the extract; a null card_status is a status still missing its mapping
+create table card_status_maps (ext_status varchar primary key, card_status varchar);
+-- FastCash: the card requests (205 activation, 206 reload) with the stake holder that made them
+create table vw_trans_requests (function_code varchar, card_no varchar, stake_holder_id varchar);
+
+-- Transaction extract loader
+create table trans_load_batchs (
+	trans_batch_no serial primary key,
+	user_id varchar,
+	trans_batch_date date,
+	trans_batch_time time,
+	trans_file varchar,
+	switch_id varchar,
+	ntrans int,
+	nbad_trans int,
+	batch_status varchar,
+	remarks varchar
+);
+create table iso_finance_msgs (
+	i_serial_no serial primary key,
+	description varchar,
+	i_002pan varchar,
+	i_003proscode varchar,
+	i_004amttran numeric,
+	i_007transmissdt varchar,
+	i_012timelocltran time,
+	i_013datelocltran date,
+	i_018merchant_ccd varchar,
+	i_037retrrefno varchar,
+	i_039respcode varchar,
+	i_043cdacptnamelo varchar,
+	i_049curcodetran varchar,
+	i_090orgdataelemt varchar,
+	i_095replacamts varchar,
+	i_102account_id1 varchar,
+	i_123depositcramt numeric,
+	i_log_datetime timestamp,
+	i_message_type varchar,
+	is_international varchar,
+	is_pin_based varchar,
+	switch_id varchar,
+	trans_batch_no int,
+	trans_type_map_sr int,
+	device_type varchar,
+	api_resp_code varchar,
+	api_resp_desc varchar,
+	is_rev_linkd varchar default 'N',
+	is_tran_fee_linkd varchar default 'N',
+	is_c2c_linkd varchar default 'N'
+);
+create table trans_type_maps (
+	trans_type_map_sr serial primary key,
+	trans_type_desc varchar,
+	device_type varchar,
+	trans_type varchar
+);
+create table transaction_types (trans_type varchar primary key, description varchar, is_admin_trans varchar default 'N');
+create table merchant_cat_codes (merchant_cat_code varchar primary key, merchant_cat_name varchar, mcat_group_id int);
+create table report_schedules (schedule_datetime timestamp);
+create table trans_load_errors (
+	i_serial_no int,
+	trans_batch_no int,
+	error_desc varchar,
+	instprog_id varchar,
+	instprog_desc varchar,
+	transtype_id varchar,
+	transtype_desc varchar,
+	trans_dtime timestamp
+);
+create table device_types (device_type varchar primary key, dflt_is_pin_based varchar);
+create table services (
+	service_id varchar primary key,
+	service_name varchar,
+	service_abrv varchar,
+	device_type varchar,
+	trans_type varchar,
+	is_international varchar,
+	is_pin_based varchar,
+	resp_code varchar,
+	is_active varchar default 'Y'
+);
+create table card_program1s (card_prg_id varchar, service_id varchar, retail_price numeric, is_active varchar default 'Y');
 
 -- E-mails sent by the jobs
 create table emails (
@@ -263,6 +387,8 @@ create table emails (
 );
 
 -- Reference rows
+insert into system_variables(currency_code) values ('USD');
+insert into currency_codes values ('USD', '840');
 insert into action_types values ('01', 'New issue'), ('02', 'Authentication only'), ('03', 'Update');
 insert into shipping_methods values (1, 'Regular mail'), (2, 'Express'), (3, 'Bulk');
 insert into foreign_id_types values ('02', 'Passport'), ('03', 'National id card'), ('04', 'Alien registration');

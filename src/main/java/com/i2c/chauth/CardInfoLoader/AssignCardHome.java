@@ -151,14 +151,12 @@ public class AssignCardHome extends CardsBaseHome
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "	Load Sale Node Information Info Method Card Num -->"+cardNum+"<--- stakeHolder --->"+stakeHolder);			
 			
 			query.append(" select sc1.sales_node_no,sc1.card_prg_id ");
-			query.append(" from sale_chanels sc1, stake_holders sh1, outer (sale_chanels sc2, stake_holders sh2 ) ");
+			query.append(" from sale_chanels sc1 left join (sale_chanels sc2 join stake_holders sh2 on sc2.stake_holder_id = sh2.stake_holder_id) on sc1.parent_node_no = sc2.sales_node_no, stake_holders sh1 ");
 			query.append(" where sc1.card_prg_id= (select card_prg_id from cards where card_no =");
 			CommonUtilities.buildQueryInfo(query, cardNum,true);
 			query.append(" )");
 			query.append(" and sc1.stake_holder_id = ");
 			CommonUtilities.buildQueryInfo(query, stakeHolder,true);
-			query.append(" and sc1.parent_node_no= sc2.sales_node_no  ");
-			query.append(" AND sc2.stake_holder_id = sh2.stake_holder_id  ");			
 			query.append(" AND sc1.pol_stk_holder_id = sh1.stake_holder_id ");
 									
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), " Load Sale Node Information Query -->"+query.toString());			

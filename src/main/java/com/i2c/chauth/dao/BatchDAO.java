@@ -470,7 +470,7 @@ public class BatchDAO
 	 */
 	public void insertCardsAccountsInfo(String cardNo, Connection con) throws DatabaseException
 	{
-		new BatchDAO(con).update("insert into card_accounts(card_no, account_no, account_type) values (?, ?, 'MAIN')", cardNo, cardNo);
+		new BatchDAO(con).update("insert into card_accounts(card_no, account_number, account_type) values (?, ?, 'MAIN')", cardNo, cardNo);
 	}
 
 	/**
@@ -478,7 +478,7 @@ public class BatchDAO
 	 */
 	public void setVASAccounts(Connection con, String cardNo) throws DatabaseException
 	{
-		new BatchDAO(con).update("insert into card_accounts(card_no, account_no, account_type) select c.card_no, c.card_no || '-' || v.account_type, " +
+		new BatchDAO(con).update("insert into card_accounts(card_no, account_number, account_type) select c.card_no, c.card_no || '-' || v.account_type, " +
 				"v.account_type from cards c, vas_account_types v where c.card_no = ? and v.card_prg_id = c.card_prg_id", cardNo);
 	}
 }

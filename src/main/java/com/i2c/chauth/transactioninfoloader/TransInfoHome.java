@@ -179,7 +179,7 @@ public class TransInfoHome extends CardsBaseHome
 			
 			if(remarks!=null)
 			{
-				query.append(" remarks = nvl(remarks,'') || ");
+				query.append(" remarks = coalesce(remarks,'') || ");
 				CommonUtilities.buildQueryInfo(query,remarks,false);
 			}
 			
@@ -317,7 +317,7 @@ public class TransInfoHome extends CardsBaseHome
 			this.dropTempTable(dbConn);
 			
 			query.delete(0,query.length());
-			query.append(" select a.card_prg_id,a.card_prg_name,b.card_no,b.account_number, ");
+			query.append(" create temp table "+Constants.TEMP_TRANS_TABLE+" as select a.card_prg_id,a.card_prg_name,b.card_no,b.account_number, ");
 			query.append(" a.rec_no trans_id,s.schedule_datetime trans_date,c.description, ");
 			query.append(" c.i_004amttran amount,c.i_message_type trans_type_id, d.trans_type_desc, ");
 			query.append(" f.merchant_cat_code,f.merchant_cat_name,f.mcat_group_id line_num ");
@@ -326,7 +326,6 @@ public class TransInfoHome extends CardsBaseHome
 			query.append(" merchant_cat_codes f,report_schedules s ");
 			query.append(" where 1!= 1 ");
 			
-			query.append(" into temp "+Constants.TEMP_TRANS_TABLE);
 			
 			storeValues(query.toString(),dbConn);
 			

@@ -500,9 +500,9 @@ public class TransInfoModuleHome extends CardsBaseHome {
         String adminTrans = null;
         try {
             query.append(" select a.trans_type_map_sr,a.trans_type,a.device_type,b.is_admin_trans ");
-            query.append(" from trans_type_maps a,outer transaction_types b  ");
-            query.append(" where b.trans_type = a.trans_type ");
-            query.append(" and a.trans_type_desc =  ");
+            query.append(" from trans_type_maps a left join transaction_types b  ");
+            query.append(" on b.trans_type = a.trans_type ");
+            query.append(" where a.trans_type_desc =  ");
             CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
                     " setTransStatusDeviceInformation Transaction Type ID -->" + infoObj.getTransTypeID() + "<---- Trim---->" + infoObj.getTransTypeID().trim());
             if (isFeeTransaction(infoObj)) {
@@ -851,11 +851,11 @@ public class TransInfoModuleHome extends CardsBaseHome {
                             + infoObj.getAccountNum() + "<--infoObj.getTransType()-->" + infoObj.getTransType()
                             + "<---infoObj.getTransID() -->" + infoObj.getTransID() + "<--explictTransList.size()--->"
                             + this.explictTransList.size());
-            query.append(" select first 1 i_serial_no,i_013datelocltran,i_message_type");
+            query.append(" select i_serial_no,i_013datelocltran,i_message_type");
             query.append(" from iso_finance_msgs ");
             query.append(" where i_037retrrefno = ");
             CommonUtilities.buildQueryInfo(query, infoObj.getTransID(), true);
-            query.append(" order by i_013datelocltran desc,i_message_type ");
+            query.append(" order by i_013datelocltran desc,i_message_type limit 1 ");
             CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
                     " Query for checking the Transaction Existance -->" + query);
             Vector transSerialList = getKeyValues(query.toString(), dbConn);
