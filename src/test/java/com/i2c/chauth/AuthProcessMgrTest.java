@@ -8,39 +8,23 @@ import com.i2c.chauth.mgr.AuthProcessMgr;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.sql.Connection;
 import java.util.Collections;
 
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.server.SshServer;
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
 import org.apache.sshd.sftp.server.SftpSubsystemFactory;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-public class AuthProcessMgrTest
+public class AuthProcessMgrTest extends TestDb
 {
-	private static Connection con;
-
-	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-
 	@BeforeClass
-	public static void setUp() throws Exception
+	public static void addRows() throws Exception
 	{
-		con = TestDb.fresh();
 		TestDb.program(con);
 		TestDb.exec(con, "update iso_switches set bat_trans_allowed = 'Y', sftp_allowed = 'Y', sftp_address = '127.0.0.1', sftp_user = 'sw', " +
 				"sftp_password = 'secret', sftp_location = 'in'");
-	}
-
-	@AfterClass
-	public static void tearDown() throws Exception
-	{
-		con.close();
 	}
 
 	private File folders() throws Exception

@@ -6,32 +6,16 @@ import com.i2c.chauth.jobs.CardGenerator;
 import com.i2c.chauth.util.CommonUtilities;
 import com.i2c.chauth.vo.CardGenerateInfoObj;
 
-import java.sql.Connection;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-public class CardGeneratorTest
+public class CardGeneratorTest extends TestDb
 {
-	private static Connection con;
-
-	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-
 	@BeforeClass
-	public static void setUp() throws Exception
+	public static void addRows() throws Exception
 	{
-		con = TestDb.fresh();
 		TestDb.program(con);
-	}
-
-	@AfterClass
-	public static void tearDown() throws Exception
-	{
-		con.close();
 	}
 
 	private String generate() throws Exception

@@ -9,25 +9,18 @@ import com.i2c.chauth.exceptions.LoadInfoExcep;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.sql.Connection;
 import java.util.Vector;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-public class CardInfoLoaderTest
+public class CardInfoLoaderTest extends TestDb
 {
-	private Connection con;
-
-	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
 
 	@Before
-	public void setUp() throws Exception
+	public void freshDb() throws Exception
 	{
+		con.close();
 		con = TestDb.fresh();
 		TestDb.exec(con, "insert into card_programs(card_prg_id, card_prg_name) values ('100', 'Payroll');" +
 				"insert into card_programs(card_prg_id, card_prg_name, load_ch_info) values ('300', 'Closed', 'N');" +
@@ -36,12 +29,6 @@ public class CardInfoLoaderTest
 				"insert into card_status_maps values ('Active', 'A');" +
 				"insert into cards(card_no, card_prg_id, card_status, first_name1) values ('4000000000002222', '100', 'N', 'OLD');" +
 				"insert into card_load_batchs(batch_no) values (444);");
-	}
-
-	@After
-	public void tearDown() throws Exception
-	{
-		con.close();
 	}
 
 	private static String line(String pan, String prg, String account, String employer)

@@ -8,35 +8,19 @@ import com.i2c.chauth.vo.ProcessInfoObj;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-public class ChAuthDbTest
+public class ChAuthDbTest extends TestDb
 {
-	private static Connection con;
-
-	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-
 	@BeforeClass
-	public static void setUp() throws Exception
+	public static void addRows() throws Exception
 	{
-		con = TestDb.fresh();
 		TestDb.program(con);
 		TestDb.exec(con, "update iso_switches set bat_trans_allowed = 'Y'");
-	}
-
-	@AfterClass
-	public static void tearDown() throws Exception
-	{
-		con.close();
 	}
 
 	@Test

@@ -9,7 +9,6 @@ import com.i2c.chauth.vo.BatchInfoObj;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.sql.Connection;
 import java.util.List;
 
 import jxl.Workbook;
@@ -17,30 +16,15 @@ import jxl.write.Label;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-public class ChAuthFileTest
+public class ChAuthFileTest extends TestDb
 {
-	private static Connection con;
-
-	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-
 	@BeforeClass
-	public static void setUp() throws Exception
+	public static void addRows() throws Exception
 	{
-		con = TestDb.fresh();
 		TestDb.program(con);
-	}
-
-	@AfterClass
-	public static void tearDown() throws Exception
-	{
-		con.close();
 	}
 
 	private File write(String name, String text) throws Exception

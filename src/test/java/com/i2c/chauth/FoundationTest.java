@@ -8,28 +8,11 @@ import com.i2c.chauth.exceptions.RequestPatternExcep;
 import com.i2c.chauth.util.CommonUtilities;
 import com.i2c.chauth.util.RequestPattern;
 
-import java.sql.Connection;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class FoundationTest
+public class FoundationTest extends TestDb
 {
-	private static Connection con;
-
-	@BeforeClass
-	public static void setUp() throws Exception
-	{
-		con = TestDb.fresh();
-	}
-
-	@AfterClass
-	public static void tearDown() throws Exception
-	{
-		con.close();
-	}
-
 	@Test
 	public void requestPatternRejectsTheSampleAddressAndAcceptsAPlainOne()
 	{

@@ -8,27 +8,21 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
-import java.sql.Connection;
 
 import javax.mail.internet.MimeMessage;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-public class PeriodicAVSOFACProcessorTest
+public class PeriodicAVSOFACProcessorTest extends TestDb
 {
-	private Connection con;
 	private GreenMail smtp;
 
-	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
-
 	@Before
-	public void setUp() throws Exception
+	public void freshDb() throws Exception
 	{
+		con.close();
 		con = TestDb.fresh();
 		TestDb.program(con);
 		TestDb.exec(con, "insert into ch_auth_hosts values ('NOUSER', 'verify.example', null, 'chpass', 'Y');" +
@@ -48,7 +42,6 @@ public class PeriodicAVSOFACProcessorTest
 	public void tearDown() throws Exception
 	{
 		smtp.stop();
-		con.close();
 	}
 
 	private MimeMessage[] process(int mails) throws Exception

@@ -7,12 +7,35 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+
 /**
- * A fresh PostgreSQL database loaded from db/schema.sql and stubs/db/, for one test class.
+ * Base of the tests: a fresh PostgreSQL database loaded from db/schema.sql and stubs/db/ for each test class,
+ * and a temporary folder for each test.
  */
 public class TestDb
 {
 	public static final String URL = "jdbc:postgresql://127.0.0.1:5432/chauth_test?user=postgres&stringtype=unspecified&autosave=always";
+
+	protected static Connection con;
+
+	@Rule
+	public TemporaryFolder dir = new TemporaryFolder();
+
+	@BeforeClass
+	public static void openDb() throws Exception
+	{
+		con = fresh();
+	}
+
+	@AfterClass
+	public static void closeDb() throws Exception
+	{
+		con.close();
+	}
 
 	public static Connection fresh() throws Exception
 	{

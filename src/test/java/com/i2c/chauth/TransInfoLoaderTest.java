@@ -7,36 +7,23 @@ import com.i2c.chauth.transactioninfoloader.TransInfoHandler;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.sql.Connection;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-public class TransInfoLoaderTest
+public class TransInfoLoaderTest extends TestDb
 {
-	private Connection con;
-
-	@Rule
-	public TemporaryFolder dir = new TemporaryFolder();
 
 	@Before
-	public void setUp() throws Exception
+	public void freshDb() throws Exception
 	{
+		con.close();
 		con = TestDb.fresh();
 		TestDb.exec(con, "insert into card_programs(card_prg_id, card_prg_name) values ('100', 'Payroll');" +
 				"insert into cards(card_no, card_prg_id, card_status) values ('4000000000001111', '100', 'A');" +
 				"insert into card_accounts(card_no, account_number, account_type, balance) values ('4000000000001111', 'ACC1', 'MAIN', 100);" +
 				"insert into trans_type_maps(trans_type_desc, device_type, trans_type) values ('Purchase', 'P', '00');" +
 				"insert into trans_load_batchs(trans_batch_no, user_id, switch_id) values (609, 'root', 'DEMOSWITCH');");
-	}
-
-	@After
-	public void tearDown() throws Exception
-	{
-		con.close();
 	}
 
 	private static String line(String id, String desc, String amount, String type, String typeId)

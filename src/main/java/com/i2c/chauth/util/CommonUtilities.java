@@ -1131,7 +1131,7 @@ public class CommonUtilities
     			}
     			else
     			{
-    				transObj.setForeignCountryCode( code);
+    				transObj.setMailingCountryCode( code);
     			}
     			
     		}
