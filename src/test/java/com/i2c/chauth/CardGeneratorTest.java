@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.i2c.chauth.jobs.CardGenerator;
 import com.i2c.chauth.util.CommonUtilities;
 import com.i2c.chauth.vo.CardGenerateInfoObj;
+import com.i2c.chauth.vo.CardInfoObj;
 
 
 import org.junit.BeforeClass;
@@ -41,6 +42,19 @@ public class CardGeneratorTest extends TestDb
 		assertEquals("MAIN", TestDb.value(con, "select account_type from card_accounts where card_no = '" + first + "'"));
 		TestDb.exec(con, "insert into block_card_nos values ('100', '4000000000000020', '4000000000000029')");
 		assertEquals("4000000000000036", generate());
+	}
+
+	@Test
+	public void existingNumbersAreRefusedAndAccessCodesFollowTheMethod() throws Exception
+	{
+		TestDb.exec(con, "insert into cards(card_no, card_prg_id) values ('4000000000009993', 'OTHER')");
+		CardGenerator generator = new CardGenerator(dir.getRoot().getPath());
+		assertEquals(false, generator.checkValidCardNumber("4000000000009993", new CardInfoObj(), con));
+		assertEquals(true, generator.checkValidCardNumber("4000000000009985", new CardInfoObj(), con));
+		assertEquals("1129", generator.generateAccessCode(con, "E", "4000000000009993", "2029-11-30", null));
+		assertEquals("9993", generator.generateAccessCode(con, "C", "4000000000009993", "2029-11-30", null));
+		assertEquals("6789", generator.generateAccessCode(con, "S", "4000000000009993", "2029-11-30", "123456789"));
+		assertEquals("0000", generator.generateAccessCode(con, "0", "4000000000009993", "2029-11-30", null));
 	}
 
 	@Test
