@@ -56,6 +56,15 @@ public class ChAuthManager
 	}
 
 	/**
+	 * The count of the batch's records that failed any check.
+	 */
+	private static int getBadRecords(BatchInfoObj batchInfo)
+	{
+		return batchInfo.getBadAvsRecords() + batchInfo.getBadOfacRecords() + batchInfo.getBadSsnRecords() + batchInfo.getBadDobRecords()
+				+ batchInfo.getBadPhvRecords() + batchInfo.getBadDlRecords();
+	}
+
+	/**
 	 * Authenticates every record of the file (fixed length PO .txt, .csv or .xls) and writes the result of each
 	 * record to a result file beside it.
 	 */
@@ -118,12 +127,10 @@ public class ChAuthManager
 					ConfigInfoObj config = new ConfigDAO(con).getConfigInfo(msg.getInstProgID());
 					setSwitchInfo(con, batchInfo, config);
 					ResponseInfoObj resp = authenticate(config, msg);
-					int bad = batchInfo.getBadAvsRecords() + batchInfo.getBadOfacRecords() + batchInfo.getBadSsnRecords() + batchInfo.getBadDobRecords()
-							+ batchInfo.getBadPhvRecords() + batchInfo.getBadDlRecords();
+					int bad = getBadRecords(batchInfo);
 					int processed = batchInfo.getProcessedRecords();
 					ResponseProcessor.processReponseInfo(con, resp, config, batchInfo, msg, line);
-					if(batchInfo.getBadAvsRecords() + batchInfo.getBadOfacRecords() + batchInfo.getBadSsnRecords() + batchInfo.getBadDobRecords()
-							+ batchInfo.getBadPhvRecords() + batchInfo.getBadDlRecords() > bad)
+					if(getBadRecords(batchInfo) > bad)
 						comments = "Failed Authentication";
 					else if(batchInfo.getProcessedRecords() > processed)
 						comments = "Successfull";
