@@ -2,6 +2,7 @@ package com.i2c.chauth.util;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Objects;
 import java.util.logging.FileHandler;
 import java.util.logging.Handler;
 import java.util.logging.Logger;
@@ -15,7 +16,8 @@ public class Log
 {
 	private static Log logObj = null;
 	private Logger logger = null;
-	private String logFile = null;
+	private String logPath = null;
+	private String logName = null;
 
 	private Log(String logFile) throws IOException
 	{
@@ -31,15 +33,15 @@ public class Log
 		logger.addHandler(handler);
 		logger.setUseParentHandlers(false);
 		logger.setLevel(LogLevel.getLevel(Constants.LOG_DEBUG_LEVEL));
-		this.logFile = logFile;
+		this.logPath = Constants.LOG_FILE_PATH;
+		this.logName = Constants.LOG_FILE_NAME;
 	}
 
 	public static synchronized Log getLogObj() throws IOException
 	{
-		String file = new File(Constants.LOG_FILE_PATH, Constants.LOG_FILE_NAME + ".log").getAbsolutePath();
-		if(logObj == null || !logObj.logFile.equals(file))
+		if(logObj == null || !Objects.equals(Constants.LOG_FILE_PATH, logObj.logPath) || !Objects.equals(Constants.LOG_FILE_NAME, logObj.logName))
 		{
-			logObj = new Log(file);
+			logObj = new Log(new File(Constants.LOG_FILE_PATH, Constants.LOG_FILE_NAME + ".log").getAbsolutePath());
 		}
 		return logObj;
 	}
