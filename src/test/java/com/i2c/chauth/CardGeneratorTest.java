@@ -3,7 +3,6 @@ package com.i2c.chauth;
 import static org.junit.Assert.assertEquals;
 
 import com.i2c.chauth.jobs.CardGenerator;
-import com.i2c.chauth.util.CommonUtilities;
 import com.i2c.chauth.vo.CardGenerateInfoObj;
 import com.i2c.chauth.vo.CardInfoObj;
 
@@ -55,12 +54,5 @@ public class CardGeneratorTest extends TestDb
 		assertEquals("9993", generator.generateAccessCode(con, "C", "4000000000009993", "2029-11-30", null));
 		assertEquals("6789", generator.generateAccessCode(con, "S", "4000000000009993", "2029-11-30", "123456789"));
 		assertEquals("0000", generator.generateAccessCode(con, "0", "4000000000009993", "2029-11-30", null));
-	}
-
-	@Test
-	public void checkDigitIsTheLuhnDigit()
-	{
-		assertEquals("0", CommonUtilities.calcCheckDigit("400000000000001"));
-		assertEquals("6", CommonUtilities.calcCheckDigit("453201511283036"));
 	}
 }

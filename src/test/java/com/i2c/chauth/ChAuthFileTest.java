@@ -56,7 +56,7 @@ public class ChAuthFileTest extends TestDb
 		assertTrue(((String) result.get(1)).endsWith("Failed Authentication"));
 		assertTrue(((String) result.get(2)).contains("Record length should be"));
 		assertEquals("F", TestDb.value(con, "select status from ch_auth_records where last_name = 'BLOCKED'"));
-		assertEquals("1 Error Records at Line(s):  \n1 Bad OFAC Records at Line No(s): 2\n",
+		assertEquals("1 Error Records at Line(s):  3\n1 Bad OFAC Records at Line No(s): 2\n",
 				TestDb.value(con, "select remarks from ch_auth_batches where batch_no = " + batch.getBatchNo()));
 	}
 

@@ -174,11 +174,6 @@ public class BatchDAO
 		return isWarningCode(hostId, "dl", code);
 	}
 
-	public String getAvsCodeMessage(String hostId, String code) throws CodeNotDefinedExcep, DatabaseException
-	{
-		return getCodeMessage(hostId, "avs", code);
-	}
-
 	public String getOfacCodeMessage(String hostId, String code) throws CodeNotDefinedExcep, DatabaseException
 	{
 		return getCodeMessage(hostId, "ofac", code);

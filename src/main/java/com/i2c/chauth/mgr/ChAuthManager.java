@@ -258,23 +258,10 @@ public class ChAuthManager
 			BatchDAO dao = new BatchDAO(con);
 			String hostId = config.getHostId();
 			info.setAvsRespCode(resp.getAddressVerificationCode());
-			info.setAvsDescription(dao.getAvsCodeMessage(hostId, resp.getAddressVerificationCode()));
 			info.setAvsTrue(dao.isWarningAVSCode(hostId, resp.getAddressVerificationCode()));
 			info.setOfacRespCode(resp.getOfacValidationResult());
 			info.setOfacDescription(dao.getOfacCodeMessage(hostId, resp.getOfacValidationResult()));
 			info.setOfacTrue(dao.isWarningOfacCode(hostId, resp.getOfacValidationResult()));
-			info.setSsnRespCode(resp.getSsnVerificationCode());
-			info.setSsnDescription(dao.getSsnCodeMessage(hostId, resp.getSsnVerificationCode()));
-			info.setSsnTrue(dao.isWarningSsnCode(hostId, resp.getSsnVerificationCode()));
-			info.setDobRespCode(resp.getDobVerificationCode());
-			info.setDobDescription(dao.getDobCodeMessage(hostId, resp.getDobVerificationCode()));
-			info.setDobTrue(dao.isWarningDobCode(hostId, resp.getDobVerificationCode()));
-			info.setPhvRespCode(resp.getPhoneVerificationCode());
-			info.setPhvDescription(dao.getPhvCodeMessage(hostId, resp.getPhoneVerificationCode()));
-			info.setPhvTrue(dao.isWarningPhvCode(hostId, resp.getPhoneVerificationCode()));
-			info.setDlRespCode(resp.getDlVerificationCode());
-			info.setDlDescription(dao.getDlCodeMessage(hostId, resp.getDlVerificationCode()));
-			info.setDlTrue(dao.isWarningDlCode(hostId, resp.getDlVerificationCode()));
 		}
 		catch(Exception exp)
 		{

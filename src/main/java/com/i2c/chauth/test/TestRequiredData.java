@@ -17,7 +17,7 @@ public class TestRequiredData
 			CardGenerateInfoObj generateInfo = new CardGenerateInfoObj();
 			generateInfo.setCardProgram("TestCardProgram123");
 			generateInfo.setTypeOfCard("P");
-			generateInfo.setCardEffectiveDate("2005-03-17");
+			generateInfo.setCardEffectiveDate("03-17-2005");
 			Connection con = getConnection("9", "mcp", "<password>");
 			if(con != null)
 			{

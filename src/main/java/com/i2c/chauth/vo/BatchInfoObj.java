@@ -134,7 +134,7 @@ public class BatchInfoObj {
 				this.remarks = this.getErrorRecords() + " Error Records for Card No(s):  " + CommonUtilities.getCommaSeperatedList(this.getErrorlines()) + "\n";
 				
 			}else if(this.getBatchFile() != null && !this.getBatchFile().trim().equals("")){
-				this.remarks = this.getErrorRecords() + " Error Records at Line(s):  " + "\n";
+				this.remarks = this.getErrorRecords() + " Error Records at Line(s):  " + CommonUtilities.getCommaSeperatedList(this.getErrorlines()) + "\n";
 				
 			}else{
 				
