@@ -2,7 +2,9 @@ package com.i2c.chauth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.i2c.chauth.exceptions.InvalidFileException;
 import com.i2c.chauth.mgr.ChAuthManager;
 import com.i2c.chauth.util.Constants;
 import com.i2c.chauth.vo.BatchInfoObj;
@@ -72,29 +74,59 @@ public class ChAuthFileTest extends TestDb
 		assertTrue(!new File(dir.getRoot(), "avs.ok").exists());
 	}
 
+	private String csvLine(String[] fields)
+	{
+		StringBuffer line = new StringBuffer();
+		for(int i = 0; i < fields.length; i++)
+			line.append(i == 0 ? "" : ",").append(fields[i].equals("") ? "" : '"' + fields[i] + '"');
+		return line.toString();
+	}
+
 	@Test
-	public void csvRecordIsParsedAndProcessed() throws Exception
+	public void csvRecordWithEmptyFieldsIsParsedProcessedAndUpdated() throws Exception
 	{
 		String[] fields = { "100", "", "01", "", "01", "Y", "Y", "1", "PAUL", "JONES", "123456789", "D1234567", "TX", "paul@example.com",
 				"40 ELM STREET", "", "DALLAS", "TX", "75001", "2145550100", "", "C", "10.00", "12012026", "N", "", "", "", "02201975", "", "",
 				"", "", "", "" };
-		StringBuffer line = new StringBuffer();
-		for(int i = 0; i < fields.length; i++)
-			line.append(i == 0 ? "" : ",").append('"').append(fields[i]).append('"');
-		BatchInfoObj batch = ChAuthManager.processChInfo(con, write("po.csv", line + "\n").getPath(), "root", dir.getRoot().getPath());
+		BatchInfoObj batch = ChAuthManager.processChInfo(con, write("po.csv", csvLine(fields) + "\n").getPath(), "root", dir.getRoot().getPath());
 		assertEquals(1, batch.getProcessedRecords());
-		assertEquals("10.0", TestDb.value(con, "select a.balance from card_accounts a, cards c where a.card_no = c.card_no and c.last_name1 = 'JONES'"));
+		String card = TestDb.value(con, "select card_no from cards where last_name1 = 'JONES'");
+		assertEquals("10.0", TestDb.value(con, "select balance from card_accounts where card_no = '" + card + "'"));
 		assertEquals("D1234567", TestDb.value(con, "select driving_license_no from cards where last_name1 = 'JONES'"));
+		String[] result = ((String) Files.readAllLines(new File(dir.getRoot(), "po_result.res").toPath()).get(0)).split(",", -1);
+		assertEquals(fields.length + 1, result.length);
+		assertEquals(card, result[3]);
+		assertEquals("\"Successfull\"", result[fields.length]);
+		// an update leaves the card carrier, the PIN mailer, the operation and the amount blank
+		String[] update = fields.clone();
+		update[2] = "03";
+		update[3] = card;
+		update[5] = update[6] = update[21] = update[22] = "";
+		update[16] = "HOUSTON";
+		batch = ChAuthManager.processChInfo(con, write("update.csv", csvLine(update) + "\n").getPath(), "root", dir.getRoot().getPath());
+		assertEquals(1, batch.getProcessedRecords());
+		assertEquals("HOUSTON", TestDb.value(con, "select city from cards where card_no = '" + card + "'"));
+		assertEquals("10.0", TestDb.value(con, "select balance from card_accounts where card_no = '" + card + "'"));
+		// the same update through program 200 of the batch switch SW2
+		TestDb.exec(con, "insert into iso_switches(switch_id, is_active, bat_trans_allowed) values ('SW2', 'Y', 'Y');"
+				+ "create temp table p as select * from card_programs where card_prg_id = '100'; update p set card_prg_id = '200', switch_id = 'SW2';"
+				+ "insert into card_programs select * from p; drop table p");
+		String[] batchUpdate = { "200", "", "03", card, "", "", "", "", "PAUL", "JONES", "123456789", "paul@example.com", "40 ELM STREET", "",
+				"AUSTIN", "TX", "75001", "2145550100", "", "", "", "12012026", "N", "", "", "", "02201975", "", "", "", "", "" };
+		batch = ChAuthManager.processChInfo(con, write("batch.csv", csvLine(batchUpdate) + "\n").getPath(), "root", dir.getRoot().getPath());
+		assertEquals(1, batch.getProcessedRecords());
+		assertEquals("P", TestDb.value(con, "select status from ch_auth_records where batch_no = " + batch.getBatchNo()));
 	}
+
+	private static final String[][] cells = { { Constants.COLUMN_CARD_PRG_ID, "100" }, { Constants.COLUMN_ACTION_TYPE, "01" }, { Constants.COLUMN_CARD_DESIGN, "01" },
+			{ Constants.COLUMN_PROV_CARD_CARRIER, "Y" }, { Constants.COLUMN_PROV_PIN_MAILER, "Y" }, { Constants.COLUMN_SHIP_METHOD, "1" },
+			{ Constants.COLUMN_FIRST_NAME, "RITA" }, { Constants.COLUMN_LAST_NAME, "GOMEZ" }, { Constants.COLUMN_ADDRESS1, "7 OAK AVENUE" },
+			{ Constants.COLUMN_CITY, "EL PASO" }, { Constants.COLUMN_STATE, "TX" }, { Constants.COLUMN_ZIP, "79901" },
+			{ Constants.COLUMN_TRANS_TYPE, "C" }, { Constants.COLUMN_APPLY_DATE, "12012026" }, { Constants.COLUMN_DOB, "03031970" } };
 
 	@Test
 	public void excelRowIsCheckedAndProcessed() throws Exception
 	{
-		String[][] cells = { { Constants.COLUMN_CARD_PRG_ID, "100" }, { Constants.COLUMN_ACTION_TYPE, "01" }, { Constants.COLUMN_CARD_DESIGN, "01" },
-				{ Constants.COLUMN_PROV_CARD_CARRIER, "Y" }, { Constants.COLUMN_PROV_PIN_MAILER, "Y" }, { Constants.COLUMN_SHIP_METHOD, "1" },
-				{ Constants.COLUMN_FIRST_NAME, "RITA" }, { Constants.COLUMN_LAST_NAME, "GOMEZ" }, { Constants.COLUMN_ADDRESS1, "7 OAK AVENUE" },
-				{ Constants.COLUMN_CITY, "EL PASO" }, { Constants.COLUMN_STATE, "TX" }, { Constants.COLUMN_ZIP, "79901" },
-				{ Constants.COLUMN_TRANS_TYPE, "C" }, { Constants.COLUMN_APPLY_DATE, "12012026" }, { Constants.COLUMN_DOB, "03031970" } };
 		File file = new File(dir.getRoot(), "po.xls");
 		WritableWorkbook book = Workbook.createWorkbook(file);
 		WritableSheet sheet = book.createSheet("Sheet1", 0);
@@ -113,5 +145,27 @@ public class ChAuthFileTest extends TestDb
 		Workbook result = Workbook.getWorkbook(new File(dir.getRoot(), "po_result.xls"));
 		assertEquals("Successfull", result.getSheet(0).getCell(cells.length, 1).getContents());
 		assertEquals("Action Type is Invalid", result.getSheet(0).getCell(cells.length, 2).getContents());
+	}
+
+	@Test
+	public void sheetWithoutAMandatoryColumnIsRefused() throws Exception
+	{
+		File file = new File(dir.getRoot(), "nofirst.xls");
+		WritableWorkbook book = Workbook.createWorkbook(file);
+		WritableSheet sheet = book.createSheet("Sheet1", 0);
+		for(int i = 0; i < cells.length; i++)
+			if(!cells[i][0].equals(Constants.COLUMN_FIRST_NAME))
+				sheet.addCell(new Label(i, 0, cells[i][0]));
+		book.write();
+		book.close();
+		try
+		{
+			ChAuthManager.processChInfo(con, file.getPath(), "root", dir.getRoot().getPath());
+			fail();
+		}
+		catch(InvalidFileException ifex)
+		{
+			assertEquals("The Mandatory Columns Missing in the File Heading", ifex.getMessage());
+		}
 	}
 }

@@ -76,7 +76,7 @@ public class CsvFileParser extends FileParser{
 		int address1Len=0;
 		int address2Len=0;
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Record Received -- > " + record);
-			StringTokenizer tokenizer=new StringTokenizer(record,",");
+			StringTokenizer tokenizer=new StringTokenizer(record.replaceAll("(?<=^|,)(?=,|$)", "\"\""),",");
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Number of Token -- > " + tokenizer.countTokens());
 			String programId=CommonUtilities.removeDoubleQuotes(tokenizer.nextToken());
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Program Id -- > " + programId);
@@ -187,7 +187,7 @@ public class CsvFileParser extends FileParser{
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Provide Card Carrier -- > " + provideCardCarrier);
 			if(actionType.trim().equalsIgnoreCase("01") && (provideCardCarrier==null || provideCardCarrier.trim().equals("")))
 				throw new MandatoryFieldException("Provide Card Carrier field cannot be empty in case of new issue");
-			if(!provideCardCarrier.trim().equalsIgnoreCase("Y") && !provideCardCarrier.trim().equalsIgnoreCase("N"))
+			if(!provideCardCarrier.trim().equals("") && !provideCardCarrier.trim().equalsIgnoreCase("Y") && !provideCardCarrier.trim().equalsIgnoreCase("N"))
 				throw new MandatoryFieldException("Provide Card Carrier field value is invalid. It should be \"Y\" or \"N\"");
 			if(provideCardCarrier!=null && !provideCardCarrier.trim().equals(""))
 				obj.setCardCarrier(provideCardCarrier.toUpperCase());
@@ -198,9 +198,9 @@ public class CsvFileParser extends FileParser{
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Provide Pin Mailer -- > " + providePinMailer);
 			if(actionType.trim().equalsIgnoreCase("01")  && (providePinMailer==null || providePinMailer.trim().equals("")))
 				throw new MandatoryFieldException("Provide Pin Mailder field cannot be empty in case of new issue");
-			if(!providePinMailer.trim().equalsIgnoreCase("Y") && !providePinMailer.trim().equalsIgnoreCase("N"))
+			if(!providePinMailer.trim().equals("") && !providePinMailer.trim().equalsIgnoreCase("Y") && !providePinMailer.trim().equalsIgnoreCase("N"))
 				throw new MandatoryFieldException("Provide Pin Mailer field value is invalid. It should be \"Y\" or \"N\"");
-			if(providePinMailer!=null || !providePinMailer.trim().equals(""))
+			if(providePinMailer!=null && !providePinMailer.trim().equals(""))
 				obj.setPinMailer(providePinMailer.toUpperCase());
 			
 			
@@ -347,7 +347,7 @@ public class CsvFileParser extends FileParser{
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Operation (Debit / Credit) -- > " + operation);
 			if(actionType.trim().equalsIgnoreCase("01") && (operation==null || operation.trim().equals("")))
 				throw new MandatoryFieldException("Operation (Debit / Credit) cannot be empty in case of new issue");
-			if(!operation.trim().equalsIgnoreCase("C") && !operation.trim().equalsIgnoreCase("D"))
+			if(!operation.trim().equals("") && !operation.trim().equalsIgnoreCase("C") && !operation.trim().equalsIgnoreCase("D"))
 				throw new MandatoryFieldException("Operation (Debit / Credit) can have the value of \"D\" or \"C\" only");
 			obj.setDrCrFlag(operation);
 			
@@ -402,7 +402,7 @@ public class CsvFileParser extends FileParser{
 			
 			String activateCard=CommonUtilities.removeDoubleQuotes(tokenizer.nextToken());
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Activate Card -- > " + activateCard);
-			if(activateCard!=null || !activateCard.trim().equals(""))
+			if(activateCard!=null && !activateCard.trim().equals(""))
 				obj.setActivateCard(activateCard);
 			
 			
@@ -511,6 +511,7 @@ public class CsvFileParser extends FileParser{
 				catch(Exception exp)
 				{
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Exception -- > " + exp.getMessage());
+					throw new MandatoryFieldException(exp.getMessage());
 				}
 			}
 		}
@@ -612,7 +613,7 @@ public class CsvFileParser extends FileParser{
 	
 			String operation=CommonUtilities.removeDoubleQuotes(tokenizer.nextToken());
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Operation (Debit / Credit) -- > " + operation);
-			if(!operation.trim().equalsIgnoreCase("C") && !operation.trim().equalsIgnoreCase("D"))
+			if(!operation.trim().equals("") && !operation.trim().equalsIgnoreCase("C") && !operation.trim().equalsIgnoreCase("D"))
 				throw new MandatoryFieldException("Operation (Debit / Credit) can have the value of \"D\" or \"C\" only");
 			obj.setDrCrFlag(operation);
 			
@@ -682,7 +683,7 @@ public class CsvFileParser extends FileParser{
 			
 			String activateCard=CommonUtilities.removeDoubleQuotes(tokenizer.nextToken());
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Activate Card -- > " + activateCard);
-			if(activateCard!=null || !activateCard.trim().equals(""))
+			if(activateCard!=null && !activateCard.trim().equals(""))
 				obj.setActivateCard(activateCard);
 			
 			

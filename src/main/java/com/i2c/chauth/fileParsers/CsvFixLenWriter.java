@@ -11,7 +11,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.ArrayList;
-import java.util.StringTokenizer;
 
 public class CsvFixLenWriter implements ResultWriter 
 {
@@ -61,26 +60,23 @@ public class CsvFixLenWriter implements ResultWriter
 	{
 		StringBuffer messageBuffer=new StringBuffer();
 
-		StringTokenizer msgTokens=new StringTokenizer(line,separator);
+		String[] msgTokens=line.split(separator,-1);
 
 		int cardCounter=0;
 		String msgToken=null;
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINER),"Append Card Number in CSV in case of Action Type 01");
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINER),"Append Card Number: "+cardValue+" in line -->"+line);
-		while(msgTokens.hasMoreTokens())
+		while(cardCounter<msgTokens.length)
 		{
-			msgToken=msgTokens.nextToken();
-			messageBuffer.append(msgToken);
-			messageBuffer.append(separator);
-			if(cardCounter==2)
-			{
-				messageBuffer.append(cardValue);
+			msgToken=msgTokens[cardCounter];
+			if(cardCounter>0)
 				messageBuffer.append(separator);
-
-			}
+			if(cardCounter==3)
+				messageBuffer.append(cardValue);
+			else
+				messageBuffer.append(msgToken);
 			cardCounter++;
 		}
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG),"Final Message after appending CardNumber is --->  "+messageBuffer.toString());
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG),"Card Number appended in the record of "+cardCounter+" fields");
 		return messageBuffer.toString();
 	}
 
@@ -107,7 +103,7 @@ public class CsvFixLenWriter implements ResultWriter
 			}
 		}
 
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG),"Message Before Appending Comments --->  "+lineMessage);
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG),"Appending Comments in row --->  "+rowNumber);
 
 		StringBuffer messageBuffer=new StringBuffer();
 		messageBuffer.append(lineMessage);
@@ -120,7 +116,7 @@ public class CsvFixLenWriter implements ResultWriter
 		else
 			messageBuffer.append(comments);
 
-		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG),"Final Messgage wrote in file --->  "+messageBuffer.toString());
+		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG),"Final Messgage wrote in file for row --->  "+rowNumber);
 		try
 		{
 
@@ -162,7 +158,8 @@ public class CsvFixLenWriter implements ResultWriter
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG),"Closing File Writer --- ");
 		try
 		{
-			csvFixLenWriter.close();
+			if(csvFixLenWriter!=null)
+				csvFixLenWriter.close();
 		}
 		catch(IOException exp)
 		{

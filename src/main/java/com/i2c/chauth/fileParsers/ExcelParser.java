@@ -139,6 +139,9 @@ public class ExcelParser extends FileParser {
 			if (reader != null) {
 				reader.close();
 			}
+			if (workbook != null) {
+				workbook.close();
+			}
 		} catch (Exception exp) {
 
 		}
@@ -199,12 +202,14 @@ public class ExcelParser extends FileParser {
 			throw new MandatoryFieldException(
 					"Provide Card Carrier field cannot be empty in case of new issue");
 
-		if (!(transObj.getCardCarrier().trim().equalsIgnoreCase("Y") || transObj
+		if (transObj.getCardCarrier() != null && !transObj.getCardCarrier().trim().equals("")
+				&& !(transObj.getCardCarrier().trim().equalsIgnoreCase("Y") || transObj
 				.getCardCarrier().trim().equalsIgnoreCase("N")))
 			throw new MandatoryFieldException(
 					"Provide Card Carrier field value is invalid. It should be \"Y\" or \"N\"");
 
-		transObj.getCardCarrier().trim().toUpperCase();
+		if (transObj.getCardCarrier() != null)
+			transObj.setCardCarrier(transObj.getCardCarrier().trim().toUpperCase());
 
 		if (transObj.getActionType().trim().equalsIgnoreCase("01")
 				&& (transObj.getPinMailer() == null || transObj.getPinMailer()
@@ -212,12 +217,14 @@ public class ExcelParser extends FileParser {
 			throw new MandatoryFieldException(
 					"Provide Pin Mailder field cannot be empty in case of new issue");
 
-		if (!(transObj.getPinMailer().trim().equalsIgnoreCase("Y") || transObj
+		if (transObj.getPinMailer() != null && !transObj.getPinMailer().trim().equals("")
+				&& !(transObj.getPinMailer().trim().equalsIgnoreCase("Y") || transObj
 				.getPinMailer().trim().equalsIgnoreCase("N")))
 			throw new MandatoryFieldException(
 					"Provide Pin Mailer field value is invalid. It should be \"Y\" or \"N\"");
 
-		transObj.getPinMailer().trim().toUpperCase();
+		if (transObj.getPinMailer() != null)
+			transObj.setPinMailer(transObj.getPinMailer().trim().toUpperCase());
 
 		if (transObj.getActionType().trim().equalsIgnoreCase("01")
 				&& (transObj.getShippingMethod() == null || transObj
@@ -601,18 +608,22 @@ public class ExcelParser extends FileParser {
 	 * marked as existing.
 	 * 
 	 * @param columnsList
-	 * @return false if a mandatory column is not marked as existing, else true
+	 * @return false if a mandatory column is missing or not marked as existing, else true
 	 */
 	private boolean checkAllColumns(ArrayList columnsList) {
 		boolean isExists = true;
+		ArrayList mandatoryFound = new ArrayList();
 		for (int i = 0; i < columnsList.size(); i++) {
 			ColumnsObject colsObj = (ColumnsObject) columnsList.get(i);
 			if (colsObj.isMandatory() && colsObj.isExists() == false) {
 				isExists = false;
 				break;
 			}
+			if (colsObj.isMandatory() && !mandatoryFound.contains(colsObj.getColumnName()))
+				mandatoryFound.add(colsObj.getColumnName());
 		}
-		return isExists;
+		// the fourteen columns of isMandatoryColumn
+		return isExists && mandatoryFound.size() == 14;
 	}
 
 	/**

@@ -493,6 +493,8 @@ public class ExcelWriter implements ResultWriter
     public void clean()
     {
     	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG), "Wrinting final Data into File & Closing its Handle...");    	
+    	if(workbook == null)
+    		return;
     	try
     	{
     		workbook.write();
