@@ -135,16 +135,19 @@ public class ChAuthFileTest extends TestDb
 			sheet.addCell(new Label(i, 0, cells[i][0]));
 			sheet.addCell(new Label(i, 1, cells[i][1]));
 			sheet.addCell(new Label(i, 2, i == 1 ? "07" : cells[i][1]));
+			// an authentication only row leaves the card carrier and the PIN mailer blank
+			sheet.addCell(new Label(i, 3, i == 1 ? "02" : i == 3 || i == 4 ? "" : cells[i][1]));
 		}
 		book.write();
 		book.close();
 		BatchInfoObj batch = ChAuthManager.processChInfo(con, file.getPath(), "root", dir.getRoot().getPath());
-		assertEquals(2, batch.getTotalRecords());
-		assertEquals(1, batch.getProcessedRecords());
+		assertEquals(3, batch.getTotalRecords());
+		assertEquals(2, batch.getProcessedRecords());
 		assertEquals(1, batch.getErrorRecords());
 		Workbook result = Workbook.getWorkbook(new File(dir.getRoot(), "po_result.xls"));
 		assertEquals("Successfull", result.getSheet(0).getCell(cells.length, 1).getContents());
 		assertEquals("Action Type is Invalid", result.getSheet(0).getCell(cells.length, 2).getContents());
+		assertEquals("Successfull", result.getSheet(0).getCell(cells.length, 3).getContents());
 	}
 
 	@Test

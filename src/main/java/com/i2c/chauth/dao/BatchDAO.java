@@ -264,12 +264,14 @@ public class BatchDAO
 	}
 
 	/**
-	 * The staged record of the given record id, with the columns RequestMsgBuilder.buildMsgFromRecordSet reads; the caller closes it.
+	 * The staged record of the given record id, with the columns RequestMsgBuilder.buildMsgFromRecordSet reads; the caller closes it, and so its statement.
 	 */
 	public ResultSet getAuthRecord(String recId) throws SQLException
 	{
+		int id = Integer.parseInt(recId.trim());
 		PreparedStatement stmt = con.prepareStatement("select * from ch_auth_records where rec_id = ?");
-		stmt.setInt(1, Integer.parseInt(recId.trim()));
+		stmt.closeOnCompletion();
+		stmt.setInt(1, id);
 		return stmt.executeQuery();
 	}
 

@@ -924,25 +924,27 @@ public class CommonUtilities
     		throw new MandatoryFieldException( "Provide Card Carrier field cannot be empty in case of new issue");
     	}
     	
-    	if( !transObj.getCardCarrier().trim().equalsIgnoreCase("Y") && !transObj.getCardCarrier().trim().equalsIgnoreCase("N"))
+    	if( transObj.getCardCarrier() != null && !transObj.getCardCarrier().trim().equals("") && !transObj.getCardCarrier().trim().equalsIgnoreCase("Y") && !transObj.getCardCarrier().trim().equalsIgnoreCase("N"))
     	{
     		throw new MandatoryFieldException( "Provide Card Carrier field value is invalid. It should be \"Y\" or \"N\"");
     	}
     	
-    	transObj.getCardCarrier().trim().toUpperCase();
+    	if( transObj.getCardCarrier() != null)
+    		transObj.setCardCarrier( transObj.getCardCarrier().trim().toUpperCase());
     	
     	if( transObj.getActionType().trim().equalsIgnoreCase("01") && (transObj.getPinMailer() == null || transObj.getPinMailer().trim().equals("")))
     	{
     		throw new MandatoryFieldException( "Provide Pin Mailder field cannot be empty in case of new issue");
     	}
     	
-    	if( !transObj.getPinMailer().trim().equalsIgnoreCase("Y") && !transObj.getPinMailer().trim().equalsIgnoreCase("N"))
+    	if( transObj.getPinMailer() != null && !transObj.getPinMailer().trim().equals("") && !transObj.getPinMailer().trim().equalsIgnoreCase("Y") && !transObj.getPinMailer().trim().equalsIgnoreCase("N"))
     	{
     		throw new MandatoryFieldException( "Provide Pin Mailer field value is invalid. It should be \"Y\" or \"N\"");
     	}
     	
     	
-    	transObj.getPinMailer().trim().toUpperCase();
+    	if( transObj.getPinMailer() != null)
+    		transObj.setPinMailer( transObj.getPinMailer().trim().toUpperCase());
     	
     	if( transObj.getActionType().trim().equalsIgnoreCase("01") && (transObj.getShippingMethod() == null || transObj.getShippingMethod().trim().equals("")))
     	{
@@ -1145,6 +1147,10 @@ public class CommonUtilities
         			{
         				throw new MandatoryFieldException( "Invalid Mailing Country Code");
         			}
+        			else
+        			{
+        				transObj.setMailingCountryCode( code);
+        			}
     			}
     			else{
     				throw new MandatoryFieldException( "Invalid Mailing Country Code");
@@ -1192,6 +1198,7 @@ public class CommonUtilities
 			catch( Exception exp)
 			{
 				getLogger().log( LogLevel.getLevel( Constants.LOG_WARNING),"Exception while converting date format -- > "+exp.getMessage());
+				throw new MandatoryFieldException( "Date of Birth field format is not valid");
 			}
 		}    	
     }	

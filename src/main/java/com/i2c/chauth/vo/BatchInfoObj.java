@@ -127,7 +127,8 @@ public class BatchInfoObj {
 		
 	public String getRemarks(String type) {	
 					
-		// error records start the remarks afresh; all later sections append
+		// the remarks are built afresh on each call: error records first, all later sections append
+		this.remarks = "";
 		if(this.getErrorRecords() > 0){
 						
 			if(type != null && type.trim().equalsIgnoreCase("card")){
@@ -283,7 +284,7 @@ public class BatchInfoObj {
 			if(this.getBatchFile() != null && !this.getBatchFile().trim().equals(""))
 				this.remarks += "Initial Load Amount Parameter violated for Record(s) at Line(s): " + CommonUtilities.getCommaSeperatedList(this.getLoadParamViolatedLines()) + "\n";
 			else
-				this.remarks += "Initial Load Amount Parameter violated for Record(s) at Line(s): " + CommonUtilities.getCommaSeperatedList(this.getLoadParamViolatedLines()) + "\n";
+				this.remarks += "Initial Load Amount Parameter violated for Record ID(s): " + CommonUtilities.getCommaSeperatedList(this.getLoadParamViolatedLines()) + "\n";
 		}
 		
 		if(this.getBadUpdateLines().size() > 0){

@@ -1007,6 +1007,19 @@ public class CardInfoObj {
 		this.lastReIssueOn	    =null;
 		this.expireMonths		=null;
 		this.earnedPoints		=null;
+		this.blockFromCardNumbers	=null;
+		this.blockToCardNumbers	=null;
+		this.generatePINMethod	=null;
+		this.generateAccessCodeMethod	=null;
+		this.doChAuthOnBatch		=null;
+		this.applyAvs			=null;
+		this.applyOfac			=null;
+		this.applyCCV			=null;
+		this.cvkIndex			=null;
+		this.cvv					=null;
+		this.pvkHsmInd			=0;
+		this.cardGenSrc			=null;
+		this.srcCardNo			=null;
 	}
 	public String getGenerateAccessCodeMethod() {
 		return generateAccessCodeMethod;
