@@ -63,6 +63,22 @@ public class ChAuthFileTest extends TestDb
 	}
 
 	@Test
+	public void poUpdatesMayLeaveTheOptionalFieldsBlank() throws Exception
+	{
+		String issue = TestDb.poRecord("TOM", "KING", "5 PINE STREET", "73301");
+		ChAuthManager.processChInfo(con, write("issue.txt", issue + "\n").getPath(), "root", dir.getRoot().getPath());
+		String card = TestDb.value(con, "select card_no from cards where last_name1 = 'KING'");
+		// the batch layout leaves the card carrier and the PIN mailer blank, the online layout also the operation and the amount
+		String update = issue.substring(0, 19) + "03" + String.format("%-19s", card) + issue.substring(40, 42) + "  " + issue.substring(44);
+		String online = update.substring(0, 84) + String.format("%23s", "") + update.substring(84, 251) + String.format("%-8s", "") + update.substring(259);
+		BatchInfoObj batch = ChAuthManager.processChInfo(con, write("update.txt", update + "\n" + online + "\n").getPath(), "root",
+				dir.getRoot().getPath());
+		assertEquals(2, batch.getTotalRecords());
+		assertEquals(2, batch.getProcessedRecords());
+		assertEquals(2, batch.getTotalCardsUpdated());
+	}
+
+	@Test
 	public void addressWithoutStreetNumberFailsAvsAndGetsNoCard() throws Exception
 	{
 		File file = write("avs.txt", TestDb.poRecord("ANN", "LEE", "NO NUMBER ROAD", "73301") + "\n");

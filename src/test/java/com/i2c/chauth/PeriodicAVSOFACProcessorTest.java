@@ -2,12 +2,15 @@ package com.i2c.chauth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.i2c.chauth.jobs.PeriodicAVSOFACProcessor;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
+
+import java.sql.SQLException;
 
 import javax.mail.internet.MimeMessage;
 
@@ -74,5 +77,23 @@ public class PeriodicAVSOFACProcessorTest extends TestDb
 		assertTrue(report, report.contains("Expiry of Documentary Proof(s):"));
 		assertTrue(report, report.contains("Card No:4000000000003333"));
 		assertEquals("I", TestDb.value(con, "select card_status from cards where card_no = '4000000000003333'"));
+	}
+
+	@Test
+	public void aStartThatCannotConnectFails() throws Exception
+	{
+		System.setProperty("chauth.db.url", "jdbc:postgresql://127.0.0.1:5432/no_such_db?user=postgres");
+		try
+		{
+			PeriodicAVSOFACProcessor.main(new String[0]);
+			fail();
+		}
+		catch(SQLException sqlex)
+		{
+		}
+		finally
+		{
+			System.clearProperty("chauth.db.url");
+		}
 	}
 }

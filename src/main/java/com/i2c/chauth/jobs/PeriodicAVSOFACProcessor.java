@@ -29,6 +29,8 @@ public class PeriodicAVSOFACProcessor {
     //getting the connection object
     private Connection conn = null;
     private ArrayList cardsList = null;
+    //cards of every card program processed
+    private int totalCards = 0;
     //bad ofac cards list
     private ArrayList badOfacList = new ArrayList();
     //bad Avs card list
@@ -144,6 +146,7 @@ public class PeriodicAVSOFACProcessor {
                                        BatchDAO dbObj) throws Exception {
         try {
         	cardsList = dbObj.getCardsList(cardPrgId);
+        	totalCards += cardsList.size();
             for (int i = 0; i < cardsList.size(); i++) {
                 MessageInfoObj obj = (MessageInfoObj)(MessageInfoObj) cardsList.get(i);
                 String ofacStatus="F";
@@ -270,7 +273,7 @@ public class PeriodicAVSOFACProcessor {
 
     private String buildEmailContents() {
           StringBuffer msg = new StringBuffer();
-          msg.append("\nTotal Card(s) Processed: " + (cardsList == null ? 0 : cardsList.size()));
+          msg.append("\nTotal Card(s) Processed: " + totalCards);
           msg.append("\n\n");
           msg.append("Bad OFAC Card(s) List Size: " + badOfacList.size());
 		  msg.append("\n\n");
@@ -367,7 +370,7 @@ public class PeriodicAVSOFACProcessor {
             throw new InvalidInfoExcep(1,"Card Holder Auth Host not defined for card program[" + obj.getCardPrgId() + "]");
         }
     }
-       public static void main(String[] args) {
+       public static void main(String[] args) throws Exception {
            Connection con=null;
            try{
              Class.forName("com.informix.jdbc.IfxDriver");
@@ -375,7 +378,10 @@ public class PeriodicAVSOFACProcessor {
              PeriodicAVSOFACProcessor p = new PeriodicAVSOFACProcessor(con,"D:\\logs\\periodicOFACAVS\\","mail.example");
              p.process();
            }catch(Exception e){
-
+             throw e;
+           }finally{
+             if(con!=null)
+               con.close();
            }
        }
 }

@@ -126,7 +126,7 @@ public class RequestMsgBuilder {
 				if(actionType.trim().equalsIgnoreCase("01") && (provCardCarrier == null || provCardCarrier.trim().equals("")))
 					throw new MandatoryFieldException("Provide Card Carrier field cannot be empty in case of new issue");
 				else {
-					if(!provCardCarrier.trim().equalsIgnoreCase("Y") && !provCardCarrier.trim().equalsIgnoreCase("N"))
+					if(!provCardCarrier.trim().equals("") && !provCardCarrier.trim().equalsIgnoreCase("Y") && !provCardCarrier.trim().equalsIgnoreCase("N"))
 						throw new MandatoryFieldException("Provide Card Carrier field value is invalid. It should be \"Y\" or \"N\"");
 					else {
 						if(provCardCarrier == null || provCardCarrier.trim().equals(""))
@@ -143,7 +143,7 @@ public class RequestMsgBuilder {
 				if(actionType.trim().equalsIgnoreCase("01") && (providePinMailer == null || providePinMailer.trim().equals("")))
 					throw new MandatoryFieldException("Provide Pin Mailder field cannot be empty in case of new issue");
 				else {
-					if(!providePinMailer.trim().equalsIgnoreCase("Y") && !providePinMailer.trim().equalsIgnoreCase("N"))
+					if(!providePinMailer.trim().equals("") && !providePinMailer.trim().equalsIgnoreCase("Y") && !providePinMailer.trim().equalsIgnoreCase("N"))
 						throw new MandatoryFieldException("Provide Pin Mailer field value is invalid. It should be \"Y\" or \"N\"");
 					else {
 						if(providePinMailer == null || providePinMailer.trim().equals(""))
@@ -210,7 +210,7 @@ public static void buildMsgForBatchMode(MessageInfoObj msgInfo,String sRec,Conne
 	String SSN = sRec.substring(75,84);
 	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"SSN -- > " + SSN);
 	if(SSN==null || SSN.trim().equals(""))
-		SSN="0000000000";
+		SSN="000000000";
 	msgInfoObj.setSsn(SSN);
 	
 	//Email
@@ -357,7 +357,7 @@ public static void buildMsgForBatchMode(MessageInfoObj msgInfo,String sRec,Conne
 	//Activate Card
 	String actCard = sRec.substring(267,268);
 	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Activate Card -- > " + actCard);
-	if(actCard == null && actCard.trim().equals(""))
+	if(actCard == null || actCard.trim().equals(""))
 		;
 	else
 		msgInfoObj.setActivateCard(actCard);
@@ -459,6 +459,7 @@ public static void buildMsgForBatchMode(MessageInfoObj msgInfo,String sRec,Conne
 			dao.fillCardInfoFromDb(msgInfoObj);
 		}catch(Exception exp){
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Exception -- > " + exp.getMessage());
+			throw new MandatoryFieldException(exp.getMessage());
 		}
 	}
 	}
@@ -563,7 +564,7 @@ public static void buildMsgForOnlineMode(MessageInfoObj msgInfo,String sRec,Conn
 		if(actionType.trim().equalsIgnoreCase("01") && (drcr == null || drcr.trim().equals("")))
 			throw new MandatoryFieldException("Operation (Debit / Credit) cannot be empty in case of new issue");
 		else 
-			if(!drcr.trim().equalsIgnoreCase("C") && !drcr.trim().equalsIgnoreCase("D"))
+			if(!drcr.trim().equals("") && !drcr.trim().equalsIgnoreCase("C") && !drcr.trim().equalsIgnoreCase("D"))
 				throw new MandatoryFieldException("Operation (Debit / Credit) can have the value of \"D\" or \"C\" only");
 			else
 				msgInfoObj.setDrCrFlag(drcr);
@@ -626,7 +627,7 @@ public static void buildMsgForOnlineMode(MessageInfoObj msgInfo,String sRec,Conn
 		//Activate Card
 		String actCard = sRec.substring(290,291);
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Activate Card -- > " + actCard);
-		if(actCard == null && actCard.trim().equals(""))
+		if(actCard == null || actCard.trim().equals(""))
 			;
 		else
 			msgInfoObj.setActivateCard(actCard);
@@ -823,6 +824,7 @@ public static void buildMsgForOnlineMode(MessageInfoObj msgInfo,String sRec,Conn
 				dao.fillCardInfoFromDb(msgInfoObj);
 			}catch(Exception exp){
 				CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Exception -- > " + exp.getMessage());
+				throw new MandatoryFieldException(exp.getMessage());
 			}
 		}
 		}

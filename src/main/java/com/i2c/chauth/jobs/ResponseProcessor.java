@@ -49,7 +49,7 @@ public class ResponseProcessor {
 	 */
 
 	public static void processReponseInfo(Connection con, ResponseInfoObj respInfo, ConfigInfoObj configInfo,
-			BatchInfoObj batchInfo, MessageInfoObj msgInfo, String line) {
+			BatchInfoObj batchInfo, MessageInfoObj msgInfo, String line) throws CodeNotDefinedExcep, DatabaseException, FileWriteException {
 		BatchDAO dao = new BatchDAO(con);
 
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
@@ -370,8 +370,6 @@ public class ResponseProcessor {
 				 * Updating the Record and writing to the processed file
 				 ***************************************************************/
 				else {
-					batchInfo.setProcessedRecords(batchInfo.getProcessedRecords() + 1);
-
 					msgInfo.setStatus("P");
 
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
@@ -395,17 +393,21 @@ public class ResponseProcessor {
 					}
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 							"Line written to processed file successfully..");
+					batchInfo.setProcessedRecords(batchInfo.getProcessedRecords() + 1);
 				}
 			}
 		} catch (CodeNotDefinedExcep cndex) {
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 					"CodeNotDefinedExcep -- > " + cndex.getMessage());
+			throw cndex;
 		} catch (DatabaseException dbex) {
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 					"DatabaseException -- > " + dbex.getMessage());
+			throw dbex;
 		} catch (FileWriteException frex) {
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 					"File Write Exception --  > " + frex.getMessage());
+			throw frex;
 		}
 	}
 
@@ -430,7 +432,7 @@ public class ResponseProcessor {
 	 */
 
 	public static void processResponseInfoForDB(Connection con, ResponseInfoObj respInfo, ConfigInfoObj configInfo,
-			BatchInfoObj batchInfo, String cardNo) {
+			BatchInfoObj batchInfo, String cardNo) throws Exception {
 
 		try {
 			boolean errorFlag = false;
@@ -654,11 +656,10 @@ public class ResponseProcessor {
 				CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 						"All the records validated sucessfully for OFAC, AVS, DL, SSN, PH, DOB.....");
 
-				batchInfo.setProcessedRecords(batchInfo.getProcessedRecords() + 1);
-
 				CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 						"Going to insert the record in DB....");
 				dao.insertAuthRecordInDb(cardNo, batchInfo.getBatchNo(), "P");
+				batchInfo.setProcessedRecords(batchInfo.getProcessedRecords() + 1);
 
 				CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 						"Record inserted successfully....");
@@ -679,6 +680,7 @@ public class ResponseProcessor {
 		} catch (Exception exp) {
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING),
 					"Exception --  > " + exp.getMessage());
+			throw exp;
 		}
 	}
 
@@ -705,7 +707,7 @@ public class ResponseProcessor {
 	 */
 
 	public static void processReponseInfoForDB(Connection con, ResponseInfoObj respInfo, ConfigInfoObj configInfo,
-			BatchInfoObj batchInfo, MessageInfoObj msgInfo, ProcessInfoObj pInfo) {
+			BatchInfoObj batchInfo, MessageInfoObj msgInfo, ProcessInfoObj pInfo) throws Exception {
 		BatchDAO dao = new BatchDAO(con);
 		try {
 			boolean errorFlag = false;
@@ -1021,8 +1023,6 @@ public class ResponseProcessor {
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 							"Record validated sucessfully for OFAC and AVS.....");
 
-					batchInfo.setProcessedRecords(batchInfo.getProcessedRecords() + 1);
-
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 							"Going to update the status of Record in DB to P (processed).....");
 
@@ -1033,6 +1033,7 @@ public class ResponseProcessor {
 					}
 					dao.updateAuthRecord(pInfo.getRecordId(), batchInfo.getBatchNo(), avsCode, ofacCode, ssnCode,
 							dobCode, phvCode, dlCode, transStatus,msgInfo.getDrCardNo());
+					batchInfo.setProcessedRecords(batchInfo.getProcessedRecords() + 1);
 
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 							"Record is updated successfully........");
@@ -1076,17 +1077,21 @@ public class ResponseProcessor {
 		} catch (CodeNotDefinedExcep cndex) {
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 					"CodeNotDefinedExcep -- > " + cndex.getMessage());
+			throw cndex;
 		} catch (DatabaseException dbex) {
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 					"DatabaseException -- > " + dbex.getMessage());
+			throw dbex;
 		} catch (FileWriteException frex) {
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 					"File Write Exception --  > " + frex.getMessage());
+			throw frex;
 		}
 
 		catch (Exception exp) {
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_SEVERE),
 					"Exception -- > " + exp.getMessage());
+			throw exp;
 		}
 	}
 
