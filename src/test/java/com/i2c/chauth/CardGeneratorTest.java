@@ -55,4 +55,21 @@ public class CardGeneratorTest extends TestDb
 		assertEquals("6789", generator.generateAccessCode(con, "S", "4000000000009993", "2029-11-30", "123456789"));
 		assertEquals("0000", generator.generateAccessCode(con, "0", "4000000000009993", "2029-11-30", null));
 	}
+
+	@Test
+	public void singleCardsWithoutCheckDigitFollowTheLastCardAndTakeThePinFromTheWorkPhone() throws Exception
+	{
+		TestDb.exec(con, "insert into card_programs(card_prg_id, switch_id, card_start_nos, card_no_length, is_check_digit, expiration_months, " +
+				"gen_pin, pin_length) values ('300', 'SW1', '500000', 16, 'N', 12, 'P', 4); insert into card_prog_keys values ('300', 1, 2)");
+		CardGenerateInfoObj info = new CardGenerateInfoObj();
+		info.setCardProgram("300");
+		info.setTypeOfCard("P");
+		info.setCardEffectiveDate("12-01-2026");
+		CardInfoObj contact = new CardInfoObj();
+		contact.setWorkPhone("5125550100");
+		CardGenerator generator = new CardGenerator(dir.getRoot().getPath());
+		assertEquals("5000000000000001", generator.generateCard(con, info, contact).getCardNoStart());
+		assertEquals("5000000000000002", generator.generateCard(con, info, contact).getCardNoStart());
+		assertEquals("0100,0100", TestDb.value(con, "select string_agg(pin_offset, ',' order by card_no) from cards where card_prg_id = '300'"));
+	}
 }

@@ -79,6 +79,20 @@ public class ChAuthFileTest extends TestDb
 	}
 
 	@Test
+	public void aCardWhoseAccountCannotBeOpenedIsRolledBack() throws Exception
+	{
+		// program 500 issues 600000... cards; an account left behind by the number it issues first
+		TestDb.exec(con, "create temp table p as select * from card_programs where card_prg_id = '100'; update p set card_prg_id = '500', " +
+				"card_start_nos = '600000'; insert into card_programs select * from p; drop table p; insert into card_prog_keys values ('500', 1, 2);" +
+				"insert into card_accounts(card_no, account_number, account_type) values ('6000000000000015', '6000000000000015', 'MAIN')");
+		String record = TestDb.poRecord("LISA", "WONG", "9 BAY ROAD", "73301");
+		BatchInfoObj batch = ChAuthManager.processChInfo(con, write("acct.txt", "500" + record.substring(3) + "\n").getPath(), "root",
+				dir.getRoot().getPath());
+		assertEquals(0, batch.getProcessedRecords());
+		assertEquals("0", TestDb.value(con, "select count(*) from cards where card_prg_id = '500'"));
+	}
+
+	@Test
 	public void addressWithoutStreetNumberFailsAvsAndGetsNoCard() throws Exception
 	{
 		File file = write("avs.txt", TestDb.poRecord("ANN", "LEE", "NO NUMBER ROAD", "73301") + "\n");

@@ -57,10 +57,8 @@ public class CardGenerator {
 	{
 		String batchNo=null;
 		String query = "select lastval()";
-		Statement stmt;
-		try
+		try(Statement stmt = con.createStatement())
 		{
-			stmt = con.createStatement();
 			ResultSet rs =stmt.executeQuery(query);
 			if(rs.next())
 			{
@@ -122,7 +120,7 @@ public class CardGenerator {
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG), 
 			" Object return by the Loading Card Program Information -->"+cardObj);
 			// add contact information to the exsiting objects (information added from the GUI) 
-			if(contactInfo!=null)
+			if(contactInfo!=null && cardObj!=null)
 			{
 				cardObj.setSsnNIDNo(contactInfo.getSsnNIDNo());
 				cardObj.setHomePhone(contactInfo.getHomePhone());
@@ -647,10 +645,20 @@ public class CardGenerator {
 			else
 			{
 				query.append(" select max(card_no) from cards");
-				query.append(" where card_prg_id = '"+infoObj.getCardProgram());
-				query.append("' and card_no like '"+cardObj.getCardStartNos()+"%'");
+				query.append(" where card_prg_id = ?");
+				query.append(" and card_no like ?");
 				
-				cardSeqNum = Long.parseLong((new BatchDAO(dbConn)).getValue(query.toString()));
+				try(PreparedStatement maxStmt = dbConn.prepareStatement(query.toString()))
+				{
+					maxStmt.setString(1, infoObj.getCardProgram());
+					maxStmt.setString(2, cardObj.getCardStartNos()+"%");
+					ResultSet maxRs = maxStmt.executeQuery();
+					maxRs.next();
+					cardSeqNum = Long.parseLong(maxRs.getString(1));
+				}
+				// without a check digit the next card number follows the last card itself
+				if(!cardObj.getIsCheckDigit().equalsIgnoreCase(Constants.TRUE_OPTION))
+					cardSeqNum++;
 			}
 			
 			StringBuffer cardSeqNumBuff = new StringBuffer(Long.toString(cardSeqNum));
@@ -832,6 +840,7 @@ public class CardGenerator {
 		{
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING),
 			" Exception in Saving Card Information -->"+e);
+			throw new ProcessValuesExcep(-1, "Unable to save card information: "+e.getMessage());
 		}
 	}
 	
@@ -847,6 +856,7 @@ public class CardGenerator {
 		  stmt.setString(2,batchInfo.getCardNoTo());
 		  stmt.setString(3,batchNo);
 		  success =	stmt.executeUpdate();
+		  stmt.close();
 	  }
 	  catch(Exception exp)
 	  {
@@ -921,6 +931,7 @@ public class CardGenerator {
 			stmt.setString(9, "");
 			stmt.setString(10, "");
 			stmt.execute();
+			stmt.close();
 			
 			
 			String batchNo = getBatchNo(con);
@@ -946,7 +957,7 @@ public class CardGenerator {
 			cardObj = loadCardProgramInfo(generateInfoObj,con);
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG), 
 			" Object return by the Loading Card Program Information -->"+cardObj);
-			if(contactInfo!=null)
+			if(contactInfo!=null && cardObj!=null)
 			{
 				cardObj.setSsnNIDNo(contactInfo.getSsnNIDNo());
 				cardObj.setHomePhone(contactInfo.getHomePhone());
@@ -1360,16 +1371,16 @@ public class CardGenerator {
 					if(wPhone == null || wPhone.trim().equals(""))
 					{
 						CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Going to get Home Phone...");
-						
+						wPhone = hPhone;
 						CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 								"Got Home Phone --> "+hPhone);
 					}
 					
-					if(hPhone != null && hPhone.trim().length()>=4)
+					if(wPhone != null && wPhone.trim().length()>=4)
 					{
 						CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 								"Calculating last 4 digits of Phone No...");
-						pin = hPhone.substring(hPhone.length()-4,hPhone.length());
+						pin = wPhone.substring(wPhone.length()-4,wPhone.length());
 					
 						CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Last 4 digits of Phone calculated");
 					}

@@ -21,6 +21,7 @@ import com.i2c.services.ServicesResponseObj;
 
 import java.io.File;
 import java.sql.Connection;
+import java.sql.SQLException;
 
 public class CardInformationHandler 
 {
@@ -174,6 +175,18 @@ public class CardInformationHandler
 		}catch(Exception exp)
 		{
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Unable to generate card -- > "+exp.getMessage());
+			try
+			{
+				if(!con.getAutoCommit())
+				{
+					con.rollback();
+					con.setAutoCommit(true);
+				}
+			}
+			catch(SQLException sqlex)
+			{
+				CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING),"Unable to roll back the card -- > "+sqlex.getMessage());
+			}
 			throw new CardGenerateExcep(exp);
 		}
 		

@@ -12,13 +12,14 @@ public class TestRequiredData
 
 	public static void main(String[] args) 
 	{
+		Connection con = null;
 		try
 		{
 			CardGenerateInfoObj generateInfo = new CardGenerateInfoObj();
 			generateInfo.setCardProgram("TestCardProgram123");
 			generateInfo.setTypeOfCard("P");
 			generateInfo.setCardEffectiveDate("03-17-2005");
-			Connection con = getConnection("9", "mcp", "<password>");
+			con = getConnection("9", "mcp", "<password>");
 			if(con != null)
 			{
 				String fileName = (new Date().getTime()) + "";
@@ -29,6 +30,17 @@ public class TestRequiredData
 		catch(Exception exp)
 		{
 			System.out.println("Exception -- > " + exp.getMessage());
+		}
+		finally
+		{
+			try
+			{
+				if(con != null)
+					con.close();
+			}
+			catch(Exception e)
+			{
+			}
 		}
 	}
 	
