@@ -104,4 +104,23 @@ public class CardInfoLoaderTest extends TestDb
 		assertEquals("M1001", TestDb.value(con, "select stake_holder_id from card_assignments"));
 		assertEquals("SN1", TestDb.value(con, "select sales_node_no from cards where card_no = '4000000000001111'"));
 	}
+
+	@Test
+	public void aCardThatCannotBeSavedIsABadLineAndAMissingFileFailsTheBatch() throws Exception
+	{
+		String summary = load(line("4000000000001111", "100", "ACC1", ""), line("4000000000005555", "100", "ACC5", "").replace("1980-01-15", "1980-13-45")).toString();
+		assertTrue(summary, summary.contains("Error Line Numbers-->3"));
+		assertEquals(" Bad Line No: 3 Unsuccessful Assignments: 1", TestDb.value(con, "select remarks from card_load_batchs"));
+		try
+		{
+			new CardInfoHandler(new File(dir.getRoot(), "none.txt").getPath(), dir.getRoot().getPath(), "root", "2005-06-23", "20:44:32", 444, con, con)
+					.loadCardsInfo();
+			fail();
+		}
+		catch(LoadInfoExcep exp)
+		{
+			assertTrue(exp.getMessage(), exp.getMessage().contains("not found"));
+		}
+		assertEquals("FAILED", TestDb.value(con, "select batch_status from card_load_batchs"));
+	}
 }

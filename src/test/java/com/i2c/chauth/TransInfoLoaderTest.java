@@ -2,7 +2,9 @@ package com.i2c.chauth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.i2c.chauth.exceptions.LoadInfoExcep;
 import com.i2c.chauth.transactioninfoloader.TransInfoHandler;
 
 import java.io.File;
@@ -66,5 +68,31 @@ public class TransInfoLoaderTest extends TestDb
 		assertEquals("100", TestDb.value(con, "select balance from card_accounts"));
 		assertEquals("51", TestDb.value(con, "select api_resp_code from iso_finance_msgs"));
 		assertEquals(" API Processing Error -->Insufficient funds", TestDb.value(con, "select error_desc from trans_load_errors"));
+	}
+
+	@Test
+	public void blankLinesAreSkippedAndALineThatCannotBeSavedIsABadLine() throws Exception
+	{
+		String summary = load(line("T3001", "POS STORE ONE", "-5.00", "Purchase", "PUR"), "", line("T3002", "POS STORE ONE", "-5.00", "Purchase", "PUR")
+				.replace("2005-02-10 10:00:00", "2005-02-xx 10:00:00"));
+		assertTrue(summary, summary.contains("Total Duplicate Transactions-->0"));
+		assertEquals(" Bad Lines: 1 Bad Line No: 4 New Merchants: 1", TestDb.value(con, "select remarks from trans_load_batchs"));
+		assertEquals("DONE", TestDb.value(con, "select batch_status from trans_load_batchs"));
+	}
+
+	@Test
+	public void aMissingFileFailsTheBatch() throws Exception
+	{
+		try
+		{
+			new TransInfoHandler(new File(dir.getRoot(), "none.txt").getPath(), dir.getRoot().getPath(), "root", "DEMOSWITCH", "2005-05-31",
+					"20:05:47", 609, con, con).loadTransInfo();
+			fail();
+		}
+		catch(LoadInfoExcep exp)
+		{
+			assertTrue(exp.getMessage(), exp.getMessage().contains("not found"));
+		}
+		assertEquals("FAILED", TestDb.value(con, "select batch_status from trans_load_batchs"));
 	}
 }

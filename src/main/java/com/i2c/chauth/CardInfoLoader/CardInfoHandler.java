@@ -193,9 +193,12 @@ public class CardInfoHandler {
 					
 				}catch(Exception e ){
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING), "Exception in Processing of Card Information --->" + e);
+					handleErrorCondition();
 				}				
 				}								
 			}
+			else
+				throw new LoadInfoExcep(-1, "Card file not found -->" + fileName);
 			
 			if(totalCards < 1 && lineNumber > 1) {
 				throw new LoadInfoExcep(-1, "Unable to load cards");
@@ -212,6 +215,7 @@ public class CardInfoHandler {
 			
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), " CardInfoHandler --- loadCardsInfo --- Calling method to update batch status");		
 			
+			 batchStatus = Constants.STATUS_DONE;
 			 homeObj.updateBatchInfo(mcpDBConn, batchNumber, badCards, totalCards, instCards, updateCards, Constants.STATUS_DONE, remarks.toString()); 
 			
 			 
@@ -242,6 +246,7 @@ public class CardInfoHandler {
 					
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), " CardInfoHandler --- loadCardsInfo --- Calling method to update batch status");
 					
+					batchStatus = Constants.STATUS_FAILED;
 					try{
 						 homeObj.updateBatchInfo(mcpDBConn, batchNumber, badCards, totalCards, instCards, updateCards, Constants.STATUS_FAILED, remarks.toString()); 
 					}catch(SaveInfoExcep ex1){
@@ -893,7 +898,8 @@ public class CardInfoHandler {
 		System.out.println(handler.loadCardsInfo());
 		
 	}catch(LoadInfoExcep excep){
-				
+		System.out.println("Exception in Loading " + excep);
+		System.exit(1);
 	}	
 		
     }	

@@ -214,6 +214,7 @@ public class TransInfoHandler {
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), //$NON-NLS-1$
 					" Total Unsuccessful Transactions -->" + unSuccessfulTrans); //$NON-NLS-1$
 
+			batchStatus = Constants.STATUS_DONE;
 			homeObj.updateBatchInfo(mcpDBConn, batchNumber, remarks.toString(),
 					unSuccessfulTrans, totalTrans, Constants.STATUS_DONE);
 		} catch (Exception e) {
@@ -243,6 +244,7 @@ public class TransInfoHandler {
 										LogLevel.getLevel(Constants.LOG_FINEST),
 										" Total Unsuccessful Transactions -->"
 												+ unSuccessfulTrans);
+						batchStatus = Constants.STATUS_FAILED;
 						try {
 							homeObj.updateBatchInfo(mcpDBConn, batchNumber,
 									remarks.toString(), unSuccessfulTrans,
@@ -259,6 +261,8 @@ public class TransInfoHandler {
 					homeObj.dropTempTable(mcpDBConn);
 				}
 			} catch (Exception e) {
+				CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING),
+						" Finally --- Exception in closing the batch -->" + e);
 			}
 			
 			/* Building result object */
@@ -376,9 +380,11 @@ public class TransInfoHandler {
 						handleErrorCondition();
 					} catch (Exception e) {
 						CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING),"Exception in Processing Trans Information Line --->"+ e);
+						handleErrorCondition();
 					}
 				}
-			}
+			} else
+				throw new LoadInfoExcep(-1, "Transaction file not found -->" + fileName);
 
 			long totalTrans = this.totalTrans;
 
@@ -545,7 +551,8 @@ public class TransInfoHandler {
 					"Invalid Transaction Information faced while parsing -->"
 							+ e);
 		}
-		return infoObj;
+		// a blank line holds no transaction
+		return info.trim().length() > 0 ? infoObj : null;
 	}
 
 	/**
@@ -724,6 +731,8 @@ public class TransInfoHandler {
 		try {
 			System.out.println("" + handler.loadTransInfo());
 		} catch (LoadInfoExcep e) {
+			System.out.println("Exception in Loading " + e);
+			System.exit(1);
 		}
 	}
 }

@@ -134,7 +134,7 @@ public class TransInfoHome extends CardsBaseHome
 	
 		try
 		{
-			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST)," Method for Getting the Transaction Type Info Desc -->"+transDesc+"<--HasTable-->"+this.transMapTable+"<--Size-->"+this.transMapTable.size());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST)," Method for Getting the Transaction Type Info Desc -->"+transDesc+"<--HasTable-->"+this.transMapTable+"<--Size-->"+(this.transMapTable==null?0:this.transMapTable.size()));
 			
 			if((this.transMapTable!=null && this.transMapTable.size()>0) && (transDesc!=null && this.transMapTable.containsKey(transDesc.trim())))
 			{
@@ -195,6 +195,9 @@ public class TransInfoHome extends CardsBaseHome
 				CommonUtilities.buildQueryInfo(query,_batchStatus,true);
 			}
 			
+			// the values before end with a separator when no batch status is given
+			if(query.charAt(query.length()-1)==',')
+				query.deleteCharAt(query.length()-1);
 			query.append(" where trans_batch_no = ");
 			CommonUtilities.buildQueryInfo(query,batchNo+"",true);
 		
@@ -572,6 +575,7 @@ public class TransInfoHome extends CardsBaseHome
 		catch(Exception e)
 		{
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Exception in Converting date --->"+e);
+			date="'"+date.replace("'","''")+"'";
 		}
 		
 		return date;

@@ -36,6 +36,9 @@ public class TransInfoModuleHome extends CardsBaseHome {
 
     ServiceInfoObj serviceWithDrawalFeeObj = null;
 
+    // card program of the two fee services above
+    String feeCardPrgID = null;
+
     Vector explictTransList = new Vector();
 
     public TransInfoModuleHome(TransInfoHandler _transInfo, boolean _partialFlag) {
@@ -77,6 +80,9 @@ public class TransInfoModuleHome extends CardsBaseHome {
             throw new StoreValuesExcep(-1, "Exception in Inserting Trans Information -->" + e);
         } catch (Exception e) {
             CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING), "Exception in Storing Trans Information --->" + e);
+            // a handling error is already written to the error table and counted there
+            if (e instanceof StoreValuesExcep)
+                throw (StoreValuesExcep) e;
         }
         return flag;
     }
@@ -756,12 +762,13 @@ public class TransInfoModuleHome extends CardsBaseHome {
                             + "<-- Transaction Type -->" + infoObj.getTransType() + "<--- Amount -->" + infoObj.getAmount());
             if (this.explictTransList.size() > 0 && isFeeTransaction(infoObj) && Double.parseDouble(infoObj.getAmount().trim()) != 0
                     && !isFeeReversalTransaction(infoObj) && !isReversalTransaction(infoObj)) {
-                if (this.serviceDespoistFeeObj == null) {
+                if (this.serviceDespoistFeeObj == null || !infoObj.getInstProgID().equals(this.feeCardPrgID)) {
                     this.serviceDespoistFeeObj = loadServiceInformation(Constants.DEPOIST_SERVICE_ID, infoObj.getInstProgID(), dbConn);
                 }
-                if (this.serviceWithDrawalFeeObj == null) {
+                if (this.serviceWithDrawalFeeObj == null || !infoObj.getInstProgID().equals(this.feeCardPrgID)) {
                     this.serviceWithDrawalFeeObj = loadServiceInformation(Constants.WITHDRWAL_SERVICE_ID, infoObj.getInstProgID(), dbConn);
                 }
+                this.feeCardPrgID = infoObj.getInstProgID();
                 CommonUtilities.getLogger().log(
                         LogLevel.getLevel(Constants.LOG_FINEST),
                         " After Loading the Service Information Object WithDrawal -->" + this.serviceWithDrawalFeeObj + "<--- Despoist --->"

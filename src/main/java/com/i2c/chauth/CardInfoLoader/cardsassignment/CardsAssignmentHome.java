@@ -2,6 +2,7 @@ package com.i2c.chauth.CardInfoLoader.cardsassignment;
 
 import com.i2c.chauth.CardInfoLoader.base.CardsBaseHome;
 import com.i2c.chauth.exceptions.InvalidCardRangeExcep;
+import com.i2c.chauth.exceptions.UnAssignedCardException;
 import com.i2c.chauth.util.CommonUtilities;
 import com.i2c.chauth.util.Constants;
 import com.i2c.chauth.util.LogLevel;
@@ -162,7 +163,8 @@ public class CardsAssignmentHome extends CardsBaseHome
 
 						CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"CardsAssignmentHome-----------------> Value of assignment_no: "+recMaxValue);
 
-						updateCardsValues(String.valueOf(recMaxValue),stkId,salesNodeNo,cardNos,con);
+						if(!updateCardsValues(String.valueOf(recMaxValue),stkId,salesNodeNo,cardNos,con))
+							throw new UnAssignedCardException("Unable to assign the cards from " + cardNoFrom + " to " + cardNoTo);
                       }
 		     
 	

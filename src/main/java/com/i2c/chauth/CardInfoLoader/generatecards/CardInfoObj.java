@@ -1217,6 +1217,10 @@ public class CardInfoObj
 		this.lastReIssueOn = null;
 		this.expireMonths = null;
 		this.earnedPoints = null;
+		this.blockFromCardNumbers = null;
+		this.blockToCardNumbers = null;
+		this.generatePINMethod = null;
+		this.generateAccessCodeMethod = null;
 	}
 	
 	public String getGenerateAccessCodeMethod()
