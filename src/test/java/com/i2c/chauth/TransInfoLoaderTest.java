@@ -95,4 +95,20 @@ public class TransInfoLoaderTest extends TestDb
 		}
 		assertEquals("FAILED", TestDb.value(con, "select batch_status from trans_load_batchs"));
 	}
+
+	@Test
+	public void theFeeOfAnExplicitReloadIsSkippedByItsOwnProgramsFee() throws Exception
+	{
+		TestDb.exec(con, "insert into card_programs(card_prg_id, card_prg_name) values ('200', 'Gift');" +
+				"insert into cards(card_no, card_prg_id, card_status) values ('4000000000002222', '200', 'A');" +
+				"insert into card_accounts(card_no, account_number, account_type, balance) values ('4000000000002222', 'ACC2', 'MAIN', 100);" +
+				"insert into services(service_id, service_name) values ('SW_DEPOSIT', 'Deposit');" +
+				"insert into card_program1s(card_prg_id, service_id, retail_price) values ('100', 'SW_DEPOSIT', 1), ('200', 'SW_DEPOSIT', 2);" +
+				"insert into iso_finance_msgs(i_037retrrefno, i_013datelocltran, i_message_type) values ('R1', '2005-02-10', '0200'), ('R2', '2005-02-10', '0200')");
+		String other = "\t4000000000002222\t";
+		load(line("R1", "WEB RELOAD", "10.00", "WEB Load", "WLD"), line("S1", "WEB RELOAD FEE", "-1.00", "WEB Load Fee", "WLF"),
+				line("R2", "WEB RELOAD", "10.00", "WEB Load", "WLD").replace("\t4000000000001111\t", other).replace("\t100\tACC1", "\t200\tACC2"),
+				line("S2", "WEB RELOAD FEE", "-2.00", "WEB Load Fee", "WLF").replace("\t4000000000001111\t", other).replace("\t100\tACC1", "\t200\tACC2"));
+		assertEquals("0", TestDb.value(con, "select count(*) from iso_finance_msgs where i_037retrrefno in ('S1', 'S2')"));
+	}
 }
