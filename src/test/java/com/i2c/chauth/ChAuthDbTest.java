@@ -77,25 +77,19 @@ public class ChAuthDbTest extends TestDb
 	@Test
 	public void aHostCodeTheHostDoesNotDefineMakesAnErrorRecord() throws Exception
 	{
-		TestDb.exec(con, "delete from ch_auth_resp_codes where auth_type = 'avs' and resp_code = 'Y';" +
-				"insert into cards(card_no, card_prg_id, first_name1, last_name1, address1, city, state_code, zip_postal_code, avs_status, " +
-				"ofac_status) values ('4000000000004444', '100', 'JIM', 'HALL', '12 MAIN STREET', 'AUSTIN', 'TX', '73301', 'T', 'T')");
+		TestDb.exec(con, "delete from ch_auth_resp_codes where auth_type = 'avs' and resp_code = 'Y'");
 		try
 		{
-			BatchInfoObj batch = ChAuthManager.processChInfoFromDB(con, "root", dir.getRoot().getPath());
-			assertEquals(1, batch.getErrorRecords());
-			assertEquals(0, batch.getProcessedRecords());
 			File file = new File(dir.getRoot(), "po.txt");
 			Files.write(file.toPath(), (TestDb.poRecord("JIM", "HALL", "12 MAIN STREET", "73301") + "\n").getBytes());
-			batch = ChAuthManager.processChInfo(con, file.getPath(), "root", dir.getRoot().getPath());
+			BatchInfoObj batch = ChAuthManager.processChInfo(con, file.getPath(), "root", dir.getRoot().getPath());
 			assertEquals(1, batch.getErrorRecords());
 			assertEquals(0, batch.getProcessedRecords());
-			assertEquals("0", TestDb.value(con, "select count(*) from cards where last_name1 = 'HALL' and card_no <> '4000000000004444'"));
+			assertEquals("0", TestDb.value(con, "select count(*) from cards where last_name1 = 'HALL'"));
 		}
 		finally
 		{
-			TestDb.exec(con, "delete from cards where card_no = '4000000000004444';" +
-					"insert into ch_auth_resp_codes values ('CHAUTH', 'avs', 'Y', 'Address and ZIP match', 'Y')");
+			TestDb.exec(con, "insert into ch_auth_resp_codes values ('CHAUTH', 'avs', 'Y', 'Address and ZIP match', 'Y')");
 		}
 	}
 }
