@@ -13,7 +13,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.sql.Connection;
-import java.util.ArrayList;
 import java.util.StringTokenizer;
 
 public class CsvFileParser extends FileParser{
@@ -45,7 +44,6 @@ public class CsvFileParser extends FileParser{
 	@Override
 	public void parseFile() throws Exception 
 	{
-			ArrayList<MessageInfoObj> messageList =new ArrayList<MessageInfoObj>();
 			File f = new File(filePath);
 			reader=new BufferedReader(new InputStreamReader(new FileInputStream(f)));
 	}
@@ -73,8 +71,6 @@ public class CsvFileParser extends FileParser{
 	{
 		BatchDAO dao=new BatchDAO(con);
 		String switchMode="";
-		int address1Len=0;
-		int address2Len=0;
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Record Received -- > " + record);
 			StringTokenizer tokenizer=new StringTokenizer(record.replaceAll("(?<=^|,)(?=,|$)", "\"\""),",");
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Number of Token -- > " + tokenizer.countTokens());
@@ -84,7 +80,7 @@ public class CsvFileParser extends FileParser{
 			{
 				try
 				{
-					obj.setInstProgID(String.valueOf(programId));
+					obj.setInstProgID(programId);
 				}
 				catch(NumberFormatException nfex)
 				{
@@ -776,9 +772,9 @@ public class CsvFileParser extends FileParser{
 			
 			
 			
-			String foriegnCode=CommonUtilities.removeDoubleQuotes(tokenizer.nextToken());
-			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Foriegn Code -- > " + foriegnCode);
-			obj.setForeignCountryCode(foriegnCode);
+			String foreignCode=CommonUtilities.removeDoubleQuotes(tokenizer.nextToken());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Foriegn Code -- > " + foreignCode);
+			obj.setForeignCountryCode(foreignCode);
 			
 			
 			
@@ -810,24 +806,24 @@ public class CsvFileParser extends FileParser{
 			
 			}
 			
-			String foriegnIdType=CommonUtilities.removeDoubleQuotes(tokenizer.nextToken());
-			if(foriegnIdType!=null && !foriegnIdType.trim().equals(""))
+			String foreignIdType=CommonUtilities.removeDoubleQuotes(tokenizer.nextToken());
+			if(foreignIdType!=null && !foreignIdType.trim().equals(""))
 			{
-				String fIdType=dbObj.getValidForeignId(foriegnIdType);
+				String fIdType=dbObj.getValidForeignId(foreignIdType);
 				
 				if(fIdType!=null && fIdType.trim().equals("01"))
-					throw new MandatoryFieldException("Invalid Foreign Id Type-->"+foriegnIdType);
+					throw new MandatoryFieldException("Invalid Foreign Id Type-->"+foreignIdType);
 				
 				obj.setForeignTypeId(fIdType);
 			}
 			
-			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Foriegn Id -- > " + foriegnIdType);
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Foriegn Id -- > " + foreignIdType);
 			
 			
-			String foriegnId=CommonUtilities.removeDoubleQuotes(tokenizer.nextToken());
-			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Foriegn Id -- > " + foriegnId);
+			String foreignId=CommonUtilities.removeDoubleQuotes(tokenizer.nextToken());
+			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Foriegn Id -- > " + foreignId);
 			
-			obj.setForeignId(foriegnId);
+			obj.setForeignId(foreignId);
 			
 			
 			

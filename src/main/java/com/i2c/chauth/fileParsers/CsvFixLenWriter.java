@@ -34,9 +34,7 @@ public class CsvFixLenWriter implements ResultWriter
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG),"Initializing Files ");
 		File dirPath=new File(filePath);
 
-		boolean dirPathFlag=dirPath.exists();
-
-		if(dirPathFlag)
+		if(dirPath.exists())
 		{
 			outputFile=new File(filePath+fileName);		
 
@@ -93,12 +91,12 @@ public class CsvFixLenWriter implements ResultWriter
 			else
 			{
 				StringBuffer messageBuffer=new 	StringBuffer();
-				String tempMsg1=lineMessage.substring(0,21);
-				messageBuffer.append(tempMsg1);
+				String linePart=lineMessage.substring(0,21);
+				messageBuffer.append(linePart);
 				int cardLength=messageInfoObj.getDrCardNo().length();
 				messageBuffer.append(messageInfoObj.getDrCardNo());
-				tempMsg1=lineMessage.substring(21+cardLength,lineMessage.length());
-				messageBuffer.append(tempMsg1);
+				linePart=lineMessage.substring(21+cardLength,lineMessage.length());
+				messageBuffer.append(linePart);
 				lineMessage=messageBuffer.toString();
 			}
 		}

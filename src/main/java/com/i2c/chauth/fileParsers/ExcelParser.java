@@ -20,9 +20,8 @@ import jxl.Workbook;
 
 public class ExcelParser extends FileParser {
 
-	private File fileObject = null;
 	private FileInputStream reader = null;
-	private Sheet sheeet = null;
+	private Sheet sheet = null;
 	private Workbook workbook = null;
 	private int totRows = 0;
 	private int currRow = 0;
@@ -81,7 +80,7 @@ public class ExcelParser extends FileParser {
 		for (int i = 0; i < columnsList.size(); i++) {
 
 			ColumnsObject obj = (ColumnsObject) columnsList.get(i);
-			Cell cell = sheeet.getCell(obj.getIndex(), currRow);
+			Cell cell = sheet.getCell(obj.getIndex(), currRow);
 			if (cell.getContents() != null
 					&& !cell.getContents().trim().equals(""))
 				isEmpty = false;
@@ -109,13 +108,13 @@ public class ExcelParser extends FileParser {
 
 		reader = new FileInputStream(new File(filePath));
 		workbook = Workbook.getWorkbook(reader);
-		sheeet = workbook.getSheet(0);
-		totRows = sheeet.getRows();
+		sheet = workbook.getSheet(0);
+		totRows = sheet.getRows();
 
-		if (sheeet.getRows() < 1)
+		if (sheet.getRows() < 1)
 			throw new InvalidFileException("The File is Empty");
 
-		noOfCells = sheeet.getColumns();
+		noOfCells = sheet.getColumns();
 		columnsList = getColumnsList(this.noOfCells, 0);
 		this.checkMandatoryColumns(columnsList);
 
@@ -486,7 +485,7 @@ public class ExcelParser extends FileParser {
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG),
 				"No of Cells in column Line -----> " + noOfCells);
 		for (int i = 0; i < noOfCells; i++) {
-			Cell cell = sheeet.getCell(i, 0);
+			Cell cell = sheet.getCell(i, 0);
 
 			String value = cell.getContents();
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG),
@@ -521,7 +520,6 @@ public class ExcelParser extends FileParser {
 	 * @return boolean
 	 */
 	private boolean isMandatoryColumn(String column) {
-		boolean ismand = false;
 		ArrayList mandList = new ArrayList();
 		mandList.add(Constants.COLUMN_CARD_PRG_ID);
 		mandList.add(Constants.COLUMN_ACTION_TYPE);
@@ -637,8 +635,6 @@ public class ExcelParser extends FileParser {
 	private void checkMandatoryColumns(ArrayList columnsList) throws Exception {
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG),
 				"<----- START method checkMandatoryColumns () -----> ");
-		boolean isMandatory = true;
-		boolean isAmount = false;
 		for (int i = 0; i < columnsList.size(); i++) {
 			ColumnsObject obj = (ColumnsObject) columnsList.get(i);
 

@@ -94,8 +94,7 @@ public class ExcelWriter implements ResultWriter
     {
     	// creating dir if not exists
         File dirFile = new File(dirPath);
-        boolean dirPathFlag = dirFile.exists();
-        if(dirPathFlag)
+        if(dirFile.exists())
         {
         	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG), "Directory Path already exist.");
         }
@@ -167,7 +166,7 @@ public class ExcelWriter implements ResultWriter
     			colName.trim().equalsIgnoreCase(Constants.COLUMN_AMOUNT))
     	{
     		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG), Constants.COLUMN_AMOUNT + "---> ");
-    		Double amount = new Double(CommonUtilities.getOriginalAmount(transObj.getAmount()));
+    		Double amount = Double.valueOf(CommonUtilities.getOriginalAmount(transObj.getAmount()));
     		sheet.addCell(new Label(columnIndex, rowID, amount.toString()));
     	}
     	else if((colName != null) && 
@@ -431,8 +430,8 @@ public class ExcelWriter implements ResultWriter
     		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG), "Adding Cell Commenst...");
     		sheet.addCell(new Label(commentsLabel.getColumn(), rowID, comments));
     		
-    		WritableCell c = sheet.getWritableCell(commentsLabel.getColumn(), rowID);
-    		WritableCellFormat newCellFormat  = new WritableCellFormat(c.getCellFormat());
+    		WritableCell commentsCell = sheet.getWritableCell(commentsLabel.getColumn(), rowID);
+    		WritableCellFormat newCellFormat  = new WritableCellFormat(commentsCell.getCellFormat());
     		if((comments == null) || 
     				comments.equals(""))
     		{
@@ -445,16 +444,16 @@ public class ExcelWriter implements ResultWriter
     					newCellFormat.setBackground(Colour.LIGHT_GREEN);
     			else
     				newCellFormat.setBackground(Colour.ROSE);
-    			c.setCellFormat(newCellFormat);
+    			commentsCell.setCellFormat(newCellFormat);
     		}
     		
     		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG), 
     				"Cell(s) value(s) are successfully at row number-------> " + rowID);
     	}
-    	catch(Exception ioexp) // Handles WriteExceptions while Writing to WritableCell.
+    	catch(Exception exp) // Handles WriteExceptions while Writing to WritableCell.
     	{
     		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING), "Error! While Setting Cell(s) values" + 
-    				"-------> " + ioexp.getMessage());
+    				"-------> " + exp.getMessage());
     	}
     }
     
