@@ -24,7 +24,7 @@ public class CardGenerator {
 	private long startTime;
 	private String remainingTime="";
 	private int percentProd;
-	private HSMService mgr=null;
+	private HSMService hsmService=null;
 
 	
 	/*
@@ -355,7 +355,7 @@ public class CardGenerator {
 	  		
 	  				CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 	  				"Handler Successfully Created [setHandler() method]");	
-	  				mgr = new HSMService(Constants.LOG_FILE_PATH,Constants.HSM_SERVICE_CONF_PATH,dbConn,cardProgram);
+	  				hsmService = new HSMService(Constants.LOG_FILE_PATH,Constants.HSM_SERVICE_CONF_PATH,dbConn,cardProgram);
 	  			}
 	  		}
 	  }
@@ -790,8 +790,7 @@ public class CardGenerator {
 	 */
 	public void saveCardInformation(String cardNum,Connection dbConn,CardInfoObj cardObj,CardGenerateInfoObj infoObj) throws ProcessValuesExcep
 	{
-		String expdate = null;
-		expdate = CommonUtilities.addDaysInDate(Constants.EFFECTIVE_DATE_FORMAT, infoObj.getCardEffectiveDate() , cardObj.getExpireMonths(),Constants.DATE_FORMAT);
+		String expdate = CommonUtilities.addDaysInDate(Constants.EFFECTIVE_DATE_FORMAT, infoObj.getCardEffectiveDate() , cardObj.getExpireMonths(),Constants.DATE_FORMAT);
 		
 		
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG), 
@@ -1033,7 +1032,7 @@ public class CardGenerator {
       		stm.close();
       		
       		cardObj.setPvkHsmInd(pvkHsmInd);
-      		mgr = new HSMService(Constants.LOG_FILE_PATH,Constants.HSM_SERVICE_CONF_PATH,dbConn,infoObj.getCardProgram());
+      		hsmService = new HSMService(Constants.LOG_FILE_PATH,Constants.HSM_SERVICE_CONF_PATH,dbConn,infoObj.getCardProgram());
 			
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG), 
 			" In the method for creating Cards ---->"+infoObj.getCardProgram());
@@ -1064,7 +1063,6 @@ public class CardGenerator {
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG), 
 			" Final Card Digits to be Generated ---->"+genDigits);
 			
-			int totalCards = -1;
 			boolean padCardFlag= false;
 			
 			long cardStartNumber = getCardStartSeqNumber(infoObj,cardObj,dbConn,rangeFlag,padCardFlag);
@@ -1322,7 +1320,6 @@ public class CardGenerator {
 		String wPhone = cardObj.getWorkPhone();
 		String hPhone = cardObj.getHomePhone();
 		String accGenMethod = cardObj.getGenerateAccessCodeMethod();
-		int pvkHsmInd = cardObj.getPvkHsmInd();
 		
 		String pin = null;
 		
@@ -1432,7 +1429,7 @@ public class CardGenerator {
 				CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG),"Calling HSM to set PIN");
 	
 				/* Now Calling HSM To Encrypt The PIN */
-				HSMResponse hsmResp = mgr.setPin(cardNo,pin,pin.length());
+				HSMResponse hsmResp = hsmService.setPin(cardNo,pin,pin.length());
 							
 				if(hsmResp!=null)
 				{
@@ -1517,7 +1514,7 @@ public class CardGenerator {
 		
 		StringBuffer query = new StringBuffer();
 		CardGenerateInfoObj infoObj = new CardGenerateInfoObj();
-		CardGenerator gen = new CardGenerator("c:",7,1000000);
+		CardGenerator gen = new CardGenerator("c:",Constants.LOG_FINEST,1000000);
 		infoObj.setCardProgram("111");
 		infoObj.setTypeOfCard("P");
 		infoObj.setCardLength("16");

@@ -84,7 +84,7 @@ public class CardInformationHandler
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Response from Services API :: Code -- > "+respObj.getRespCode() 
 						+" && Desc -- > "+respObj.getRespDesc());
 		
-			if(respObj.getRespCode()!=null&&!respObj.getRespCode().equalsIgnoreCase("00"))
+			if(respObj.getRespCode()!=null&&!respObj.getRespCode().equalsIgnoreCase(Constants.API_SUCCESS_CODE))
 				throw new CardActivateExcep("Unable to activate card");
 		}
 
@@ -112,7 +112,7 @@ public class CardInformationHandler
 				CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"The Operation is Credit.....");
 				ServicesResponseObj respObj = ServicesHandler.getInstance(con,Constants.LOG_FILE_PATH+File.separator+"Services").creditFunds(requestObj);
 				CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Response after Credit::Code -- > "+respObj.getRespCode() +" && Desc -- > "+respObj.getRespDesc());
-				if(respObj.getRespCode()!=null&&!respObj.getRespCode().equalsIgnoreCase("00"))
+				if(respObj.getRespCode()!=null&&!respObj.getRespCode().equalsIgnoreCase(Constants.API_SUCCESS_CODE))
 					throw new CardLoadExcep("Unable to load the amount in card");
 			}
 			else
@@ -121,7 +121,7 @@ public class CardInformationHandler
 				ServicesResponseObj respObj = ServicesHandler.getInstance(con,Constants.LOG_FILE_PATH+File.separator+"Services").debitFunds(requestObj);
 				CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Response after Credit::Code -- > "+respObj.getRespCode() +" && Desc -- > "+respObj.getRespDesc());
 				
-				if(respObj.getRespCode()!=null&&!respObj.getRespCode().equalsIgnoreCase("00"))
+				if(respObj.getRespCode()!=null&&!respObj.getRespCode().equalsIgnoreCase(Constants.API_SUCCESS_CODE))
 					throw new CardLoadExcep("Unable to debit the amount from card");
 			}
 		}

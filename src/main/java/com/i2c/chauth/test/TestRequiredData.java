@@ -5,7 +5,6 @@ import com.i2c.chauth.vo.CardGenerateInfoObj;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
-import java.util.Date;
 
 public class TestRequiredData
 {
@@ -22,7 +21,6 @@ public class TestRequiredData
 			con = getConnection("9", "mcp", "<password>");
 			if(con != null)
 			{
-				String fileName = (new Date().getTime()) + "";
 				CardGenerator generator = new CardGenerator("c:\\mcp\\CH_AUTH");
 				generator.generateCard(con, generateInfo);
 			}
