@@ -354,10 +354,10 @@ public class CsvFileParser extends FileParser{
 			if(amount!=null && !amount.trim().equals("") && amount.trim().length()>=7)
 			{
 				// first five digits are the whole part, the next two the decimals
-				String temp_amount=amount.substring(0,5)+"."+amount.substring(5,7);
+				String decimalAmount=amount.substring(0,5)+"."+amount.substring(5,7);
 				try
 				{
-			     Float.parseFloat(temp_amount);
+			     Float.parseFloat(decimalAmount);
 			     obj.setAmount(amount);
 				}
 				catch(NumberFormatException nfex)
