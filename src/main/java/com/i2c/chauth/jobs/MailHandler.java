@@ -94,18 +94,18 @@ public class MailHandler {
 	}	
 	
 	public static String buildErrorRecordMessage(ArrayList errorList){
-		StringBuffer erroMessage = new StringBuffer();
+		StringBuffer errorMessage = new StringBuffer();
 		if(errorList.size()>0){
-			erroMessage.append("Total Errors/Warning/Exception Found :   "+errorList.size());
-			erroMessage.append("\n\n");			
-			erroMessage.append("***********************\n");
+			errorMessage.append("Total Errors/Warning/Exception Found :   "+errorList.size());
+			errorMessage.append("\n\n");			
+			errorMessage.append("***********************\n");
 			for(int i = 0 ; i<errorList.size(); i++){
-				erroMessage.append((String)errorList.get(i));
-				erroMessage.append("\n");
+				errorMessage.append((String)errorList.get(i));
+				errorMessage.append("\n");
 			}
-			erroMessage.append("***********************\n");
+			errorMessage.append("***********************\n");
 		}
-		return erroMessage.toString();
+		return errorMessage.toString();
 	}
 	
 }

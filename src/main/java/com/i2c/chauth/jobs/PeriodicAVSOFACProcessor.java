@@ -106,7 +106,7 @@ public class PeriodicAVSOFACProcessor {
         	 CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Getting Program's List");
         	 ArrayList cardPrgList = configDAO.getCardPrgsInfo();
              for (int i = 0; i < cardPrgList.size(); i++) {
-              obj = (CardProgramInfoObj)(CardProgramInfoObj) cardPrgList.
+              obj = (CardProgramInfoObj) cardPrgList.
                      get(i);
                      try{
                      	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Validation Card Program ID :"+obj.getCardPrgId());
@@ -148,7 +148,7 @@ public class PeriodicAVSOFACProcessor {
         	cardsList = dbObj.getCardsList(cardPrgId);
         	totalCards += cardsList.size();
             for (int i = 0; i < cardsList.size(); i++) {
-                MessageInfoObj obj = (MessageInfoObj)(MessageInfoObj) cardsList.get(i);
+                MessageInfoObj obj = (MessageInfoObj) cardsList.get(i);
                 String ofacStatus="F";
                 String avsStatus="F";
                 try{
@@ -197,12 +197,12 @@ public class PeriodicAVSOFACProcessor {
 									if (obj.getAuthDocExpDate() != null && !obj.getAuthDocExpDate().trim().equals("")) {
 										CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), 
 		                            				"Checking Documentatory Proof for card No:"+obj.getDrCardNo());
-										DateFormat df = new SimpleDateFormat(Constants.DATE_FORMAT);
-		                                Date d1 = df.parse(obj.getAuthDocExpDate());
-		                                Date d2 = df.parse(CommonUtilities.getCurrentFormatDate(Constants.DATE_FORMAT));
+										DateFormat dateFormat = new SimpleDateFormat(Constants.DATE_FORMAT);
+		                                Date docExpDate = dateFormat.parse(obj.getAuthDocExpDate());
+		                                Date today = dateFormat.parse(CommonUtilities.getCurrentFormatDate(Constants.DATE_FORMAT));
 		                                CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 		                            			"Checking Documentatry Proof validity for Card No:"+obj.getDrCardNo());
-		                                if (d1.before(d2) || d1.equals(d2)) {
+		                                if (docExpDate.before(today) || docExpDate.equals(today)) {
 		                                    CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), 
 		                                    		"Documentary Proof is invalid for Card No:"+obj.getDrCardNo());
 													CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), 
@@ -328,7 +328,7 @@ public class PeriodicAVSOFACProcessor {
         ServicesResponseObj respObj = ServicesHandler.
             getInstance(conn,Constants.LOG_FILE_PATH).
             setCardStatus(reqObj);
-        if (respObj.getRespCode() != null && !respObj.getRespCode().trim().equals("00")) {
+        if (respObj.getRespCode() != null && !respObj.getRespCode().trim().equals(Constants.API_SUCCESS_CODE)) {
         	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING),
 							"Card Status cannot be changed");
             throw new MandatoryFieldException("Card Status cannot be changed due to " +

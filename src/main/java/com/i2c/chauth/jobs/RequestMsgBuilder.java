@@ -12,8 +12,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 public class RequestMsgBuilder {
-	public static void buildMsgFromPORecord(MessageInfoObj msgInfo,Connection con,String sRec) throws MandatoryFieldException {
-		MessageInfoObj msgInfoObj = msgInfo;
+	public static void buildMsgFromPORecord(MessageInfoObj msgInfoObj,Connection con,String sRec) throws MandatoryFieldException {
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Record Received -- > " + sRec);
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Record Length -- > " + sRec.length());
 
@@ -25,8 +24,8 @@ public class RequestMsgBuilder {
 		else {
 			try
 			{
-				long drCardNo =Long.parseLong(cardPrgId);
-				msgInfoObj.setInstProgID(String.valueOf(drCardNo));
+				long programId =Long.parseLong(cardPrgId);
+				msgInfoObj.setInstProgID(String.valueOf(programId));
 			}
 			catch(NumberFormatException nfex) {
 				CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Program Id is not Numeric. Exception -- > " + nfex.getMessage());
@@ -60,7 +59,7 @@ public class RequestMsgBuilder {
 			else {
 				try
 				{
-					long recordId =Long.parseLong(recId);
+					Long.parseLong(recId);
 					msgInfoObj.setRecId(recId);
 				}
 				catch(NumberFormatException nfex) {
@@ -78,7 +77,7 @@ public class RequestMsgBuilder {
 			else {
 				try
 				{
-					long actTy =Long.parseLong(actionType);
+					Long.parseLong(actionType);
 					msgInfoObj.setActionType(actionType);
 				}
 				catch(NumberFormatException nfex) {
@@ -109,7 +108,7 @@ public class RequestMsgBuilder {
 					else {
 						try
 						{
-							long design =Long.parseLong(cardDesign);
+							Long.parseLong(cardDesign);
 							msgInfoObj.setCardDesign(cardDesign);
 						}
 						catch(NumberFormatException nfex) {
@@ -164,7 +163,7 @@ public class RequestMsgBuilder {
 					else {
 						try
 						{
-							long shipMtd = Integer.parseInt(shipMethod);
+							Integer.parseInt(shipMethod);
 							msgInfoObj.setShippingMethod(shipMethod);
 						}
 						catch (NumberFormatException nfex) {
@@ -204,9 +203,8 @@ public class RequestMsgBuilder {
 			}
 		}
 	}
-public static void buildMsgForBatchMode(MessageInfoObj msgInfo,String sRec,Connection con,String actionType) throws MandatoryFieldException{
+public static void buildMsgForBatchMode(MessageInfoObj msgInfoObj,String sRec,Connection con,String actionType) throws MandatoryFieldException{
 	//SSN
-	MessageInfoObj msgInfoObj = msgInfo;
 	String SSN = sRec.substring(75,84);
 	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"SSN -- > " + SSN);
 	if(SSN==null || SSN.trim().equals(""))
@@ -307,11 +305,11 @@ public static void buildMsgForBatchMode(MessageInfoObj msgInfo,String sRec,Conne
 	else if(amount.trim().length()<7)
 			;
 	else {
-		String temp_amount = amount.substring(0,5) + "." + amount.substring(5,7);
+		String decimalAmount = amount.substring(0,5) + "." + amount.substring(5,7);
 				
 		try
 		{
-			float amnt = Float.parseFloat(temp_amount);
+			float amnt = Float.parseFloat(decimalAmount);
 			msgInfoObj.setAmount(amount);
 			if(amnt > 0)
 			{
@@ -342,7 +340,7 @@ public static void buildMsgForBatchMode(MessageInfoObj msgInfo,String sRec,Conne
 	{
 		try
 		{
-			long ad = Long.parseLong(apDate);
+			Long.parseLong(apDate);
 			msgInfoObj.setApplyDate(apDate);
 		}
 		catch	(NumberFormatException nfex) {
@@ -397,7 +395,7 @@ public static void buildMsgForBatchMode(MessageInfoObj msgInfo,String sRec,Conne
 		else
 		{
 			try {
-				long dobValue = Long.parseLong(dob);
+				Long.parseLong(dob);
 			}
 			catch  (NumberFormatException nfex) {
 				CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_SEVERE),"DOB format is not valid. Exception -- > " + nfex.getMessage());
@@ -464,9 +462,8 @@ public static void buildMsgForBatchMode(MessageInfoObj msgInfo,String sRec,Conne
 	}
 	}
 }
-public static void buildMsgForOnlineMode(MessageInfoObj msgInfo,String sRec,Connection con,String actionType,BatchDAO dbObj) throws MandatoryFieldException{
-		MessageInfoObj msgInfoObj = msgInfo;
-		//SSN
+public static void buildMsgForOnlineMode(MessageInfoObj msgInfoObj,String sRec,Connection con,String actionType,BatchDAO dbObj) throws MandatoryFieldException{
+			//SSN
 		String SSN = sRec.substring(75,84);
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"SSN -- > " + SSN);
 		msgInfoObj.setSsn(SSN);
@@ -578,10 +575,10 @@ public static void buildMsgForOnlineMode(MessageInfoObj msgInfo,String sRec,Conn
 		else if(amount.trim().length()<7)
 				;
 		else {
-			String temp_amount = amount.substring(0,5) + "." + amount.substring(5,7);
+			String decimalAmount = amount.substring(0,5) + "." + amount.substring(5,7);
 			try
 			{
-				float amnt = Float.parseFloat(temp_amount);
+				float amnt = Float.parseFloat(decimalAmount);
 				msgInfoObj.setAmount(amount);
 				if(amnt > 0)
 				{
@@ -612,7 +609,7 @@ public static void buildMsgForOnlineMode(MessageInfoObj msgInfo,String sRec,Conn
 		{
 			try
 			{
-				long ad = Long.parseLong(apDate);
+				Long.parseLong(apDate);
 				msgInfoObj.setApplyDate(apDate);
 			}
 			catch	(NumberFormatException nfex) {
@@ -667,7 +664,7 @@ public static void buildMsgForOnlineMode(MessageInfoObj msgInfo,String sRec,Conn
 			else
 			{
 				try {
-					long dobValue = Long.parseLong(dob);
+					Long.parseLong(dob);
 				}
 				catch  (NumberFormatException nfex) {
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_SEVERE),"DOB format is not valid. Exception -- > " + nfex.getMessage());

@@ -968,37 +968,37 @@ public class ResponseProcessor {
 						CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING),
 								"CardGenerateExcep-- > " + cgex.getMessage());
 						transStatus = "U";
-						batchInfo.getBadGenerateLines().add(String.valueOf(pInfo.getRecordId().trim()));
+						batchInfo.getBadGenerateLines().add(pInfo.getRecordId().trim());
 						msg = "Unable to Generate Card for this Record";
 					} catch (CardActivateExcep caex) {
 						CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 								"CardActivateExcep-- > " + caex.getMessage());
-						batchInfo.getBadActivateLines().add(String.valueOf(pInfo.getRecordId().trim()));
+						batchInfo.getBadActivateLines().add(pInfo.getRecordId().trim());
 						msg = "Unable to Activate the Card";
 					} catch (CardUpdateExcep cuex) {
 						CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 								"CardUpdateExcep -- > " + cuex.getMessage());
-						batchInfo.getBadUpdateLines().add(String.valueOf(pInfo.getRecordId().trim()));
+						batchInfo.getBadUpdateLines().add(pInfo.getRecordId().trim());
 						msg = "Unable to Update the Information for this Record";
 					} catch (CardLoadExcep clex) {
 						CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 								"CardLoadExcep -- > " + clex.getMessage());
-						batchInfo.getBadLoadLines().add(String.valueOf(pInfo.getRecordId().trim()));
+						batchInfo.getBadLoadLines().add(pInfo.getRecordId().trim());
 						msg = "Unable to load the amount in Card";
 					} catch (UnAssignedCardException ex) {
 						CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 								"Exception -- > " + ex.getMessage());
-						batchInfo.getBadAssignmentLines().add(String.valueOf(pInfo.getRecordId().trim()));
+						batchInfo.getBadAssignmentLines().add(pInfo.getRecordId().trim());
 						msg = "Unable to Assign Card";
 					} catch (LoadParameterViolatedException exp) {
 						CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 								"Exception -- > " + exp.getMessage());
-						batchInfo.getLoadParamViolatedLines().add(String.valueOf(pInfo.getRecordId().trim()));
+						batchInfo.getLoadParamViolatedLines().add(pInfo.getRecordId().trim());
 						msg = "Load Amount Paramter Violated";
 					} catch (Exception ex) {
 						CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
 								"Exception -- > " + ex.getMessage());
-						batchInfo.getUnprocessedLines().add(String.valueOf(pInfo.getRecordId().trim()));
+						batchInfo.getUnprocessedLines().add(pInfo.getRecordId().trim());
 						batchInfo.setUnprocessedRecords(batchInfo.getUnprocessedRecords() + 1);
 						transStatus = "U";
 						msg = "System Malfunction";
@@ -1065,7 +1065,7 @@ public class ResponseProcessor {
 												+ " && Desc -- > " + respObj.getRespDesc());
 
 								if (respObj.getRespCode() != null
-										&& !respObj.getRespCode().trim().equalsIgnoreCase("00")) {
+										&& !respObj.getRespCode().trim().equalsIgnoreCase(Constants.API_SUCCESS_CODE)) {
 									// remember the last four digits of the card whose profile update failed
 									batchInfo.getUpdateErrorRecords().add( pInfo.getCardNo().substring(pInfo.getCardNo().length()-4,pInfo.getCardNo().length()));
 								}
