@@ -78,8 +78,6 @@ public class AssignCardHome extends CardsBaseHome
 	
 	public String loadCardAssignmentInfo(String cardNumber,Connection dbConn) throws ProcessValuesExcep
 	{
-		StringBuffer query=new StringBuffer();
-		Vector stakeHolderList=new Vector();
 		String stakeHolder=null;
 		
 		try

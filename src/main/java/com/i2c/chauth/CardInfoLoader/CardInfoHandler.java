@@ -495,7 +495,7 @@ public class CardInfoHandler {
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), "Total Tokens: "+ st.countTokens());
 			
 			// a tab directly after another tab marks an empty field and advances the field number
-			boolean increamentCounter = true;	
+			boolean incrementCounter = true;	
 			
 			infoObj = new CardInfoObj();
 
@@ -586,12 +586,12 @@ public class CardInfoHandler {
 						}
 						
 						tokenNumber++;
-						increamentCounter = false;
+						incrementCounter = false;
 					}else{					
-						if(increamentCounter){
+						if(incrementCounter){
 							tokenNumber++;
 						} else{
-							increamentCounter = true;
+							incrementCounter = true;
 						}
 					}																					
 				}else {					

@@ -3,7 +3,6 @@ package com.i2c.chauth.CardInfoLoader;
 import com.i2c.chauth.CardInfoLoader.base.CardsBaseHome;
 import com.i2c.chauth.CardInfoLoader.cardsassignment.CardsAssignmentHome;
 import com.i2c.chauth.exceptions.SaveInfoExcep;
-import com.i2c.chauth.exceptions.StoreValuesExcep;
 import com.i2c.chauth.util.CommonUtilities;
 import com.i2c.chauth.util.Constants;
 import com.i2c.chauth.util.LabelValueBean;

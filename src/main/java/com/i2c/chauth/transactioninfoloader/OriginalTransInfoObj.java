@@ -3,7 +3,7 @@ package com.i2c.chauth.transactioninfoloader;
 public class OriginalTransInfoObj 
 {
     private String amountTransaction = null;
-    private String procesCode = null;
+    private String processCode = null;
     private String deviceType = null;
     private String mapSerialNo = null;
     private String orgDataElement = null;
@@ -25,8 +25,8 @@ public class OriginalTransInfoObj
         return orgDataElement;
     }
 
-    public String getProcesCode() {
-        return procesCode;
+    public String getProcessCode() {
+        return processCode;
     }
 
     public String getReplacementAmount() {
@@ -49,8 +49,8 @@ public class OriginalTransInfoObj
         this.orgDataElement = orgDataElement;
     }
 
-    public void setProcesCode(String procesCode) {
-        this.procesCode = procesCode;
+    public void setProcessCode(String processCode) {
+        this.processCode = processCode;
     }
 
     public void setReplacementAmount(String replacementAmount) {

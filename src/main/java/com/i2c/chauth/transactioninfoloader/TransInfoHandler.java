@@ -90,8 +90,8 @@ public class TransInfoHandler {
 	/** Batch Status. */
 	String batchStatus = null;
 
-	/** The result vec. */
-	private StringBuffer resultVec = null;
+	/** The summary of the batch. */
+	private StringBuffer resultBuffer = null;
 
 	/**
 	 * Constructs TransInfoHandler object.
@@ -266,12 +266,12 @@ public class TransInfoHandler {
 			}
 			
 			/* Building result object */
-			resultVec = buildResultObject();
+			resultBuffer = buildResultObject();
 		}
 
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), //$NON-NLS-1$
 				"Final Batch Number -->" + batchNumber + "<---- Total Transations -->" + totalTrans); //$NON-NLS-1$
-		return resultVec;
+		return resultBuffer;
 
 	}
 
@@ -386,7 +386,6 @@ public class TransInfoHandler {
 			} else
 				throw new LoadInfoExcep(-1, "Transaction file not found -->" + fileName);
 
-			long totalTrans = this.totalTrans;
 
 		} catch (Exception e) {
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING),

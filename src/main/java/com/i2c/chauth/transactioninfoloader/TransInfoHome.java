@@ -238,7 +238,6 @@ public class TransInfoHome extends CardsBaseHome
 	public long insertBatchInfo(Connection dbConn,String fileName,String userID,String switchID)
 	throws SaveInfoExcep
 	{
-		boolean flag=true;
 		StringBuffer query=new StringBuffer();
 		long batchNo=-1;
 		

@@ -32,7 +32,7 @@ public class TransInfoModuleHome extends CardsBaseHome {
 
     ServiceInfoObj serviceObj = null;
 
-    ServiceInfoObj serviceDespoistFeeObj = null;
+    ServiceInfoObj serviceDepositFeeObj = null;
 
     ServiceInfoObj serviceWithDrawalFeeObj = null;
 
@@ -93,7 +93,7 @@ public class TransInfoModuleHome extends CardsBaseHome {
                     + "<---- serviceObj --->" + this.serviceObj);
             CommonUtilities.getLogger().log(
                     LogLevel.getLevel(Constants.LOG_FINEST),
-                    " Condition for loading the information for Upgrade service -- prevCardProgID -->" + prevCardProgID + "<---serviceObbj -->" + this.serviceObj
+                    " Condition for loading the information for Upgrade service -- prevCardProgID -->" + prevCardProgID + "<---serviceObj -->" + this.serviceObj
                             + "<-- Current Card Program Id -->" + infoObj.getInstProgID());
             if (this.prevCardProgID == null || !this.prevCardProgID.trim().equalsIgnoreCase(infoObj.getInstProgID())) {
 
@@ -112,7 +112,7 @@ public class TransInfoModuleHome extends CardsBaseHome {
         ResultSet rs = null;
         Statement stmt = null;
         StringBuffer query = new StringBuffer();
-        ServiceInfoObj serviceObbj = null;
+        ServiceInfoObj serviceInfo = null;
         try {
             CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
                     " Method for load Service Information Service ID -->" + serviceID + "<--- Card Program Id -->" + cardPrgID);
@@ -133,36 +133,36 @@ public class TransInfoModuleHome extends CardsBaseHome {
             stmt = dbConn.createStatement();
             rs = stmt.executeQuery(query.toString());
             if (rs.next()) {
-                serviceObbj = new ServiceInfoObj();
+                serviceInfo = new ServiceInfoObj();
                 if (rs.getString(1) != null) {
-                    serviceObbj.setCardProgram(rs.getString(1).trim());
+                    serviceInfo.setCardProgram(rs.getString(1).trim());
                 }
                 if (rs.getString(2) != null) {
-                    serviceObbj.setServiceID(rs.getString(2).trim());
+                    serviceInfo.setServiceID(rs.getString(2).trim());
                 }
                 if (rs.getString(3) != null) {
-                    serviceObbj.setServiceName(rs.getString(3).trim());
+                    serviceInfo.setServiceName(rs.getString(3).trim());
                 }
                 if (rs.getString(4) != null) {
-                    serviceObbj.setServiceAbv(rs.getString(4).trim());
+                    serviceInfo.setServiceAbv(rs.getString(4).trim());
                 }
                 if (rs.getString(5) != null) {
-                    serviceObbj.setServiceFee(rs.getString(5).trim());
+                    serviceInfo.setServiceFee(rs.getString(5).trim());
                 }
                 if (rs.getString(6) != null) {
-                    serviceObbj.setDeviceType(rs.getString(6).trim());
+                    serviceInfo.setDeviceType(rs.getString(6).trim());
                 }
                 if (rs.getString(7) != null) {
-                    serviceObbj.setTransType(rs.getString(7).trim());
+                    serviceInfo.setTransType(rs.getString(7).trim());
                 }
                 if (rs.getString(8) != null) {
-                    serviceObbj.setIsInternational(rs.getString(8).trim());
+                    serviceInfo.setIsInternational(rs.getString(8).trim());
                 }
                 if (rs.getString(9) != null) {
-                    serviceObbj.setIsPinBased(rs.getString(9).trim());
+                    serviceInfo.setIsPinBased(rs.getString(9).trim());
                 }
                 if (rs.getString(10) != null) {
-                    serviceObbj.setRespCode(rs.getString(10).trim());
+                    serviceInfo.setRespCode(rs.getString(10).trim());
                 }
             }
         } catch (Exception e) {
@@ -178,7 +178,7 @@ public class TransInfoModuleHome extends CardsBaseHome {
             } catch (Exception e) {
             }
         }
-        return serviceObbj;
+        return serviceInfo;
     }
 
     public void processTransInformation(TransInfoObj infoObj, Connection dbConn) throws ProcessValuesExcep {
@@ -642,7 +642,7 @@ public class TransInfoModuleHome extends CardsBaseHome {
     }
 
     public boolean insertTransStatusInformation(TransInfoObj infoObj, String feeTransType, Connection dbConn) throws StoreValuesExcep {
-        long serailNo = 0;
+        long serialNo = 0;
         boolean flag = true;
         StringBuffer query = new StringBuffer();
         String defaultDevice = null;
@@ -657,16 +657,16 @@ public class TransInfoModuleHome extends CardsBaseHome {
             CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
                     " Query for Inserting the Trans Status -->" + query + "<--feeTransType--->" + feeTransType);
             // ####################### Inserting the Trans Type Map, getting its Serial Number ####################
-            serailNo = insertValues(query.toString(), dbConn);
+            serialNo = insertValues(query.toString(), dbConn);
             CommonUtilities.getLogger().log(
                     LogLevel.getLevel(Constants.LOG_FINEST),
-                    " Trans Status Serial Number -->" + serailNo + "<----- newTransType ---> "
+                    " Trans Status Serial Number -->" + serialNo + "<----- newTransType ---> "
                             + cardInfo.newTransType);
-            if (serailNo > 0) {
+            if (serialNo > 0) {
                 // ######### Updating the Device Type and Trans Type Information ########
                 query.delete(0, query.length());
                 query.append("update iso_finance_msgs set trans_type_map_sr = ");
-                CommonUtilities.buildQueryInfo(query, String.valueOf(serailNo), false);
+                CommonUtilities.buildQueryInfo(query, String.valueOf(serialNo), false);
                 query.append(" device_type = ");
                 CommonUtilities.buildQueryInfo(query, calcTransDeviceType(infoObj, defaultDevice),
                         true);
@@ -762,8 +762,8 @@ public class TransInfoModuleHome extends CardsBaseHome {
                             + "<-- Transaction Type -->" + infoObj.getTransType() + "<--- Amount -->" + infoObj.getAmount());
             if (this.explictTransList.size() > 0 && isFeeTransaction(infoObj) && Double.parseDouble(infoObj.getAmount().trim()) != 0
                     && !isFeeReversalTransaction(infoObj) && !isReversalTransaction(infoObj)) {
-                if (this.serviceDespoistFeeObj == null || !infoObj.getInstProgID().equals(this.feeCardPrgID)) {
-                    this.serviceDespoistFeeObj = loadServiceInformation(Constants.DEPOIST_SERVICE_ID, infoObj.getInstProgID(), dbConn);
+                if (this.serviceDepositFeeObj == null || !infoObj.getInstProgID().equals(this.feeCardPrgID)) {
+                    this.serviceDepositFeeObj = loadServiceInformation(Constants.DEPOIST_SERVICE_ID, infoObj.getInstProgID(), dbConn);
                 }
                 if (this.serviceWithDrawalFeeObj == null || !infoObj.getInstProgID().equals(this.feeCardPrgID)) {
                     this.serviceWithDrawalFeeObj = loadServiceInformation(Constants.WITHDRWAL_SERVICE_ID, infoObj.getInstProgID(), dbConn);
@@ -772,7 +772,7 @@ public class TransInfoModuleHome extends CardsBaseHome {
                 CommonUtilities.getLogger().log(
                         LogLevel.getLevel(Constants.LOG_FINEST),
                         " After Loading the Service Information Object WithDrawal -->" + this.serviceWithDrawalFeeObj + "<--- Despoist --->"
-                                + this.serviceDespoistFeeObj);
+                                + this.serviceDepositFeeObj);
                 if (this.serviceWithDrawalFeeObj != null) {
                     if (this.serviceWithDrawalFeeObj.getServiceFee() != null) {
                         double withDrawalFee = -1 * Double.parseDouble(this.serviceWithDrawalFeeObj.getServiceFee().trim());
@@ -785,12 +785,12 @@ public class TransInfoModuleHome extends CardsBaseHome {
                         }
                     }
                 }
-                if (this.serviceDespoistFeeObj != null) {
-                    if (this.serviceDespoistFeeObj.getServiceFee() != null) {
-                        double despoistFee = -1 * Double.parseDouble(this.serviceDespoistFeeObj.getServiceFee().trim());
+                if (this.serviceDepositFeeObj != null) {
+                    if (this.serviceDepositFeeObj.getServiceFee() != null) {
+                        double depositFee = -1 * Double.parseDouble(this.serviceDepositFeeObj.getServiceFee().trim());
                         CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
-                                " Depoist Service Fee --->" + despoistFee + "<--- Transaction Amount --->" + infoObj.getAmount());
-                        if (despoistFee == Double.parseDouble(infoObj.getAmount().trim()) && checkExplicitTransFee(infoObj)) {
+                                " Depoist Service Fee --->" + depositFee + "<--- Transaction Amount --->" + infoObj.getAmount());
+                        if (depositFee == Double.parseDouble(infoObj.getAmount().trim()) && checkExplicitTransFee(infoObj)) {
                             throw new CheckValueExistExcep(-1,
                                     "Current Transaction is explicit Depoist Fee Transaction ");
                         }
@@ -901,7 +901,7 @@ public class TransInfoModuleHome extends CardsBaseHome {
 
     public StringBuffer buildTransInfoQuery(TransInfoObj infoObj, Connection dbConn) throws StoreValuesExcep {
         StringBuffer query = new StringBuffer();
-        String depoistAmount = null;
+        String depositAmount = null;
         try {
             CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST), " Building Trans Info Query -->");
             query.append(" insert into iso_finance_msgs(");
@@ -926,9 +926,9 @@ public class TransInfoModuleHome extends CardsBaseHome {
             CommonUtilities.buildQueryInfo(query, this.checkTransInternational(infoObj), false);
             CommonUtilities.buildQueryInfo(query, cardInfo.switchID, false);
             if (infoObj.getTransType().indexOf(Constants.DEPOIST_STRING_TOKEN) > -1) {
-                depoistAmount = infoObj.getAmount();
+                depositAmount = infoObj.getAmount();
             }
-            CommonUtilities.buildQueryInfo(query, depoistAmount, false);
+            CommonUtilities.buildQueryInfo(query, depositAmount, false);
             CommonUtilities.buildQueryInfo(query, this.checkDeclineInfo(infoObj), false);
             CommonUtilities.buildQueryInfo(query, infoObj.getBatchNo(), false);
             CommonUtilities.buildQueryInfo(query, this.checkPINBaseInfo(infoObj, dbConn), true);
@@ -1129,7 +1129,7 @@ public class TransInfoModuleHome extends CardsBaseHome {
                     orgInfoObj.setOrgDataElement(rs.getString(2).trim());
                 }
                 if (rs.getString(3) != null) {
-                    orgInfoObj.setProcesCode(rs.getString(3).trim());
+                    orgInfoObj.setProcessCode(rs.getString(3).trim());
                 }
                 if (rs.getString(4) != null) {
                     orgInfoObj.setDeviceType(rs.getString(4).trim());
@@ -1140,14 +1140,14 @@ public class TransInfoModuleHome extends CardsBaseHome {
             }
             CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
                     "  Original Transaction against the Reversal Information Found is orgInfoObj -->" + orgInfoObj);
-            if (orgInfoObj == null || orgInfoObj.getOrgDataElement() == null || orgInfoObj.getProcesCode() == null) {
+            if (orgInfoObj == null || orgInfoObj.getOrgDataElement() == null || orgInfoObj.getProcessCode() == null) {
                 throw new LoadInfoExcep(-1, "Unable to load Original Reversal Transaction Information ");
             }
 
             CommonUtilities.getLogger().log(
                     LogLevel.getLevel(Constants.LOG_FINEST),
                     " Original Information Loaded <--- amountTransaction --->" + orgInfoObj.getAmountTransaction() + "<----- Ret Ref No  ---->"
-                            + orgInfoObj.getOrgDataElement() + "<---procesCode -->" + orgInfoObj.getProcesCode() + "<---deviceType ----->"
+                            + orgInfoObj.getOrgDataElement() + "<---processCode -->" + orgInfoObj.getProcessCode() + "<---deviceType ----->"
                             + orgInfoObj.getDeviceType() + "<--- mapSerialNo ---->" + orgInfoObj.getMapSerialNo());
             if (orgInfoObj.getAmountTransaction() != null && orgInfoObj.getAmountTransaction().trim().length() > 0) {
                 double orgValue = Double.parseDouble(orgInfoObj.getAmountTransaction().trim());
@@ -1218,7 +1218,7 @@ public class TransInfoModuleHome extends CardsBaseHome {
                 }
             }
             orgInfoObj = loadReverseOriginalInfomation(infoObj, dbConn);
-            if (orgInfoObj != null && orgInfoObj.getOrgDataElement() != null && orgInfoObj.getProcesCode() != null) {
+            if (orgInfoObj != null && orgInfoObj.getOrgDataElement() != null && orgInfoObj.getProcessCode() != null) {
                 reverseQuery.delete(0, reverseQuery.length());
                 reverseQuery.append("update iso_finance_msgs set i_090orgdataelemt =");
                 StringBuffer temp = CommonUtilities.addCharPadding(orgInfoObj.getOrgDataElement(), "0", 28, true);
@@ -1233,7 +1233,7 @@ public class TransInfoModuleHome extends CardsBaseHome {
                 storeValues(reverseQuery.toString(), dbConn);
                 reverseQuery.delete(0, reverseQuery.length());
                 reverseQuery.append(" update iso_finance_msgs set i_003proscode = ");
-                CommonUtilities.buildQueryInfo(reverseQuery, orgInfoObj.getProcesCode(), false);
+                CommonUtilities.buildQueryInfo(reverseQuery, orgInfoObj.getProcessCode(), false);
                 reverseQuery.append(" device_type = ");
                 CommonUtilities.buildQueryInfo(reverseQuery, orgInfoObj.getDeviceType(), false);
                 reverseQuery.append(" trans_type_map_sr = ");
@@ -1324,7 +1324,7 @@ public class TransInfoModuleHome extends CardsBaseHome {
     public void insertFeeTransAddionalInfo(TransInfoObj infoObj, Connection dbConn) throws InvalidInfoExcep {
         StringBuffer feeQuery = new StringBuffer();
         String orgDataElement = null;
-        String procesCode = null;
+        String processCode = null;
         String deviceType = null;
         String mapSerialNo = null;
         Statement smt = null;
@@ -1364,7 +1364,7 @@ public class TransInfoModuleHome extends CardsBaseHome {
                     orgDataElement = rs.getString(1).trim();
                 }
                 if (rs.getString(2) != null) {
-                    procesCode = rs.getString(2).trim();
+                    processCode = rs.getString(2).trim();
                 }
                 if (rs.getString(3) != null) {
                     deviceType = rs.getString(3).trim();
@@ -1375,8 +1375,8 @@ public class TransInfoModuleHome extends CardsBaseHome {
             }
             CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
                     "  Original Fee  Transaction against the Reversal Information Found is "
-                            + "<----- Ret Ref No  ---->" + orgDataElement + "<---procesCode -->"
-                            + procesCode + "<---deviceType ----->" + deviceType
+                            + "<----- Ret Ref No  ---->" + orgDataElement + "<---processCode -->"
+                            + processCode + "<---deviceType ----->" + deviceType
                             + "<--- mapSerialNo ---->" + mapSerialNo);
             if (orgDataElement != null) {
                 feeQuery.delete(0, feeQuery.length());
@@ -1391,7 +1391,7 @@ public class TransInfoModuleHome extends CardsBaseHome {
                 storeValues(feeQuery.toString(), dbConn);
                 feeQuery.delete(0, feeQuery.length());
                 feeQuery.append(" update iso_finance_msgs set i_003proscode = ");
-                CommonUtilities.buildQueryInfo(feeQuery, procesCode, false);
+                CommonUtilities.buildQueryInfo(feeQuery, processCode, false);
                 feeQuery.append(" device_type = ");
                 CommonUtilities.buildQueryInfo(feeQuery, deviceType, false);
                 feeQuery.append(" trans_type_map_sr = ");
@@ -1423,7 +1423,7 @@ public class TransInfoModuleHome extends CardsBaseHome {
     public void insertFeeReversalTransAddionalInfo(TransInfoObj infoObj, Connection dbConn) throws InvalidInfoExcep {
         String orgDataElement = null;
         String amountTransaction = null;
-        String procesCode = null;
+        String processCode = null;
         String deviceType = null;
         String replacementAmount = null;
         String mapSerialNo = null;
@@ -1469,7 +1469,7 @@ public class TransInfoModuleHome extends CardsBaseHome {
                     orgDataElement = rs.getString(2).trim();
                 }
                 if (rs.getString(3) != null) {
-                    procesCode = rs.getString(3).trim();
+                    processCode = rs.getString(3).trim();
                 }
                 if (rs.getString(4) != null) {
                     deviceType = rs.getString(4).trim();
@@ -1481,8 +1481,8 @@ public class TransInfoModuleHome extends CardsBaseHome {
             CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),
                     "  Original Fee  Transaction against the Reversal Information Found is "
                             + "<--- amountTransaction --->" + amountTransaction
-                            + "<----- Ret Ref No  ---->" + orgDataElement + "<---procesCode -->"
-                            + procesCode + "<---deviceType ----->" + deviceType
+                            + "<----- Ret Ref No  ---->" + orgDataElement + "<---processCode -->"
+                            + processCode + "<---deviceType ----->" + deviceType
                             + "<--- mapSerialNo ---->" + mapSerialNo);
             if (amountTransaction != null && amountTransaction.trim().length() > 0) {
                 double orgValue = Double.parseDouble(amountTransaction.trim());
@@ -1518,7 +1518,7 @@ public class TransInfoModuleHome extends CardsBaseHome {
             storeValues(reverseQuery.toString(), dbConn);
             reverseQuery.delete(0, reverseQuery.length());
             reverseQuery.append(" update iso_finance_msgs set i_003proscode = ");
-            CommonUtilities.buildQueryInfo(reverseQuery, procesCode, false);
+            CommonUtilities.buildQueryInfo(reverseQuery, processCode, false);
             reverseQuery.append(" device_type = ");
             CommonUtilities.buildQueryInfo(reverseQuery, deviceType, false);
             reverseQuery.append(" trans_type_map_sr = ");

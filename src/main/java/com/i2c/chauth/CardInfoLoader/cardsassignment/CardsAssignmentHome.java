@@ -54,7 +54,7 @@ public class CardsAssignmentHome extends CardsBaseHome
 				cardNoFrom=escapeSql(cardNoFrom);
 				cardNoTo=escapeSql(cardNoTo);
 
-				 	Vector v = new Vector(); 
+				 	Vector columns = new Vector(); 
 					List values=new ArrayList();
 			     try
 				 {
@@ -91,60 +91,60 @@ public class CardsAssignmentHome extends CardsBaseHome
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"CardsAssignmentHome---------------->After Executing:: Total Cards : "+cardNos.size());
 
 			        if(cardPrgId !=null){
-				    	v.add("card_prg_id");
+				    	columns.add("card_prg_id");
 						values.add("'" + cardPrgId+ "'");}
 					
 						if(stkId !=null){
-				    	v.add("stake_holder_id");
+				    	columns.add("stake_holder_id");
 						values.add("'" + escapeSql(stkId)+ "'");}
 						
 						
 						String date=CommonUtilities.getCurrentFormatDate(Constants.DATE_FORMAT);
 						String time=CommonUtilities.getCurrentFormatTime(Constants.TIME_FORMAT);
-						v.add("assign_date");
+						columns.add("assign_date");
 						values.add("'" + date+ "'");
 						
-						v.add("assign_time");
+						columns.add("assign_time");
 						values.add("'" + time+ "'");
 					
-						v.add("ncards");
+						columns.add("ncards");
 						values.add("'" + cardNos.size()+ "'");
 						
-						v.add("current_ncards");
+						columns.add("current_ncards");
 						values.add("'" + cardNos.size()+ "'");
 						if(cardNoFrom !=null){
-							v.add("card_no_start");
+							columns.add("card_no_start");
 							values.add("'" + cardNoFrom.trim()+ "'");
 						}
-						else{v.add("card_no_start");
+						else{columns.add("card_no_start");
 						values.add("''");
 						}
 						if(cardNoTo !=null){
-							v.add("card_no_to");
+							columns.add("card_no_to");
 							values.add("'" + cardNoTo.trim()+ "'");
 						}
 						else{
-							v.add("card_no_to");
+							columns.add("card_no_to");
 							values.add("''");
 						}
 						if(salesNodeNo !=null){
-				    	v.add("sales_node_no");
+				    	columns.add("sales_node_no");
 						values.add("'" + escapeSql(salesNodeNo)+ "'");}
 				
 						int size=values.size();
 		     
-				       if(size == v.size()){
+				       if(size == columns.size()){
 					       
 					       CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),String.valueOf(values.size()));
 					         StringBuffer sqlQuery=new StringBuffer();
 					         sqlQuery.append(" insert into card_assignments ");
 					         sqlQuery.append(" (");
 					          for(int i=0;i<size-1;i++){
-						    sqlQuery.append(v.get(i));
+						    sqlQuery.append(columns.get(i));
 						    sqlQuery.append(" ,");
 						    }
 						    // last value appended separately to avoid comma
-						    sqlQuery.append(v.get(size-1));
+						    sqlQuery.append(columns.get(size-1));
 					            sqlQuery.append(")");
 						    sqlQuery.append(" values");
 						    sqlQuery.append(" (");
@@ -155,7 +155,7 @@ public class CardsAssignmentHome extends CardsBaseHome
 						    // last value appended separately to avoid comma
 						    sqlQuery.append(values.get(size-1));
 						    sqlQuery.append(")");
-				        	CommonUtilities.getLogger().log(LogLevel.getLevel(6), "QUERY -> " + sqlQuery.toString());
+				        	CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINER), "QUERY -> " + sqlQuery.toString());
 
 						CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"CardsAssignmentHome--------------->CardsAssignment Query : "+sqlQuery.toString());
 						
@@ -169,14 +169,14 @@ public class CardsAssignmentHome extends CardsBaseHome
 		     
 	
 		}
-			catch(Exception genREX)
+			catch(Exception exp)
 		{
 			// Message to set record is not inserted
 			String[] message = new String[1];
-			message[0] = CommonUtilities.getCustomizedMessage(genREX.getMessage());
+			message[0] = CommonUtilities.getCustomizedMessage(exp.getMessage());
 			CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_WARNING), "Error during Insert Operation-" +message[0]);
 			
-			throw genREX;
+			throw exp;
 		}
 		 
 	}
