@@ -581,13 +581,13 @@ public class ExcelParser extends FileParser {
 		columnNames.add(Constants.COLUMN_TRACE_NO);
 		columnNames.add(Constants.COLUMN_DOB);
 		columnNames.add(Constants.COLUMN_AC_NO);
-		columnNames.add(Constants.COLUMN_BULK_SHIPING_LOC_CODE);
+		columnNames.add(Constants.COLUMN_BULK_SHIPPING_LOC_CODE);
 		columnNames.add(Constants.COLUMN_EMPLOYER_ID);
 		columnNames.add(Constants.COLUMN_DRIVING_LICENSE);
 		columnNames.add(Constants.COLUMN_DRIVING_STATE);
 		columnNames.add(Constants.COLUMN_F_COUNTRY_CODE);
 		columnNames.add(Constants.COLUMN_FOREIGN_ID_TYPE);
-		columnNames.add(Constants.COLUMN_FORIEGN_ID);
+		columnNames.add(Constants.COLUMN_FOREIGN_ID);
 
 		// For mailing address
 		columnNames.add(Constants.COLUMN_MAILING_ADDRESS1);
@@ -791,7 +791,7 @@ public class ExcelParser extends FileParser {
 		else if (colName != null && colName.trim().equalsIgnoreCase(Constants.COLUMN_AC_NO))
 			transObj.setAccountNo(value);
 
-		else if (colName != null && colName.trim().equalsIgnoreCase(Constants.COLUMN_BULK_SHIPING_LOC_CODE))
+		else if (colName != null && colName.trim().equalsIgnoreCase(Constants.COLUMN_BULK_SHIPPING_LOC_CODE))
 			transObj.setShippingLocCode(value);
 
 		else if (colName != null && colName.trim().equalsIgnoreCase(Constants.COLUMN_EMPLOYER_ID))
@@ -806,7 +806,7 @@ public class ExcelParser extends FileParser {
 		else if (colName != null && colName.trim().equalsIgnoreCase(Constants.COLUMN_F_COUNTRY_CODE))
 			transObj.setForeignCountryCode(value);
 
-		else if (colName != null && colName.trim().equalsIgnoreCase(Constants.COLUMN_FORIEGN_ID))
+		else if (colName != null && colName.trim().equalsIgnoreCase(Constants.COLUMN_FOREIGN_ID))
 			transObj.setForeignId(value);
 
 		else if (colName != null && colName.trim().equalsIgnoreCase(Constants.COLUMN_FOREIGN_ID_TYPE))

@@ -327,9 +327,9 @@ public class ExcelWriter implements ResultWriter
     		sheet.addCell(new Label(columnIndex, rowID, transObj.getAccountNo()));
     	}
     	else if((colName != null) && 
-    			colName.trim().equalsIgnoreCase(Constants.COLUMN_BULK_SHIPING_LOC_CODE))
+    			colName.trim().equalsIgnoreCase(Constants.COLUMN_BULK_SHIPPING_LOC_CODE))
     	{
-    		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG), Constants.COLUMN_BULK_SHIPING_LOC_CODE + "---> ");
+    		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG), Constants.COLUMN_BULK_SHIPPING_LOC_CODE + "---> ");
     		sheet.addCell(new Label(columnIndex, rowID, transObj.getShippingLocCode()));
     	}
     	else if((colName != null) && 
@@ -357,9 +357,9 @@ public class ExcelWriter implements ResultWriter
     		sheet.addCell(new Label(columnIndex, rowID, transObj.getForeignCountryCode()));
     	}
     	else if((colName != null) && 
-    			colName.trim().equalsIgnoreCase(Constants.COLUMN_FORIEGN_ID))
+    			colName.trim().equalsIgnoreCase(Constants.COLUMN_FOREIGN_ID))
     	{
-    		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG), Constants.COLUMN_FORIEGN_ID + "---> ");
+    		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_CONFIG), Constants.COLUMN_FOREIGN_ID + "---> ");
     		sheet.addCell(new Label(columnIndex, rowID, transObj.getForeignId()));
     	}
     	else if((colName != null) && 

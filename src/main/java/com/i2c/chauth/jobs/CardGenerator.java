@@ -1247,7 +1247,7 @@ public class CardGenerator {
 	
 			if(generateMethod != null)
 			{
-				if(generateMethod.equalsIgnoreCase(Constants.GENERETAE_METHOD_EXPIRT_DATE))
+				if(generateMethod.equalsIgnoreCase(Constants.GENERATE_METHOD_EXPIRY_DATE))
 				{
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Getting the Expiry Date....");
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Expiry Date -- > "+expDate);
@@ -1255,13 +1255,13 @@ public class CardGenerator {
 					if(expDate != null)
 						information = CommonUtilities.convertDateFormat("MMyy", Constants.DATE_FORMAT, expDate);
 				}
-				else if(generateMethod.equalsIgnoreCase(Constants.GENERETAE_METHOD_LAST_4_CARD_NUMBER) && cardNo != null)
+				else if(generateMethod.equalsIgnoreCase(Constants.GENERATE_METHOD_LAST_4_CARD_NUMBER) && cardNo != null)
 				{
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Calculating last 4 digits of Card No....");
 					information = cardNo.substring(cardNo.length()-4,cardNo.length());
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Last 4 Digits Calculated");
 				}
-				else if(generateMethod.equalsIgnoreCase(Constants.GENERETAE_METHOD_LAST_4_SSN))
+				else if(generateMethod.equalsIgnoreCase(Constants.GENERATE_METHOD_LAST_4_SSN))
 				{
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Getting the SSN of Card Holder....");
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"SSN Got");
@@ -1273,7 +1273,7 @@ public class CardGenerator {
 						CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Last 4 digits of SSN Calculated");
 					}
 				}
-				else if(generateMethod.equalsIgnoreCase(Constants.GENERETAE_METHOD_LAST_4_ZIP_POSTAL))
+				else if(generateMethod.equalsIgnoreCase(Constants.GENERATE_METHOD_LAST_4_ZIP_POSTAL))
 				{
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Getting the billing zip code of card...");
 					
@@ -1287,7 +1287,7 @@ public class CardGenerator {
 						CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Calculated last 4 digits of Bill Zip");
 					}
 				}
-				else if(generateMethod.equalsIgnoreCase(Constants.GENERETAE_METHOD_ZERO))
+				else if(generateMethod.equalsIgnoreCase(Constants.GENERATE_METHOD_ZERO))
 				{
 					information = "0000";
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Access Code Generated");
@@ -1334,7 +1334,7 @@ public class CardGenerator {
 			
 			if(generateMethod != null)
 			{
-				if(generateMethod.equalsIgnoreCase(Constants.GENERETAE_METHOD_EXPIRT_DATE))
+				if(generateMethod.equalsIgnoreCase(Constants.GENERATE_METHOD_EXPIRY_DATE))
 				{
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Getting the Expiry Date....");
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Expiry Date -- > "+expDate);
@@ -1342,13 +1342,13 @@ public class CardGenerator {
 					if(expDate != null)
 						pin = CommonUtilities.convertDateFormat("MMyy", Constants.DATE_FORMAT, expDate);
 				}
-				else if(generateMethod.equalsIgnoreCase(Constants.GENERETAE_METHOD_LAST_4_CARD_NUMBER) && cardNo != null)
+				else if(generateMethod.equalsIgnoreCase(Constants.GENERATE_METHOD_LAST_4_CARD_NUMBER) && cardNo != null)
 				{
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Calculating last 4 digits of Card No....");
 					pin = cardNo.substring(cardNo.length()-4,cardNo.length());
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Last 4 Digits Calculated");
 				}
-				else if(generateMethod.equalsIgnoreCase(Constants.GENERETAE_METHOD_LAST_4_SSN))
+				else if(generateMethod.equalsIgnoreCase(Constants.GENERATE_METHOD_LAST_4_SSN))
 				{
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Getting the SSN of Card Holder....");
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"SSN Got");
@@ -1360,7 +1360,7 @@ public class CardGenerator {
 						CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Last 4 digits of SSN Calculated");
 					}
 				}
-				else if(generateMethod.equalsIgnoreCase(Constants.GENERETAE_METHOD_LAST_4_PHONE_NUMBER))
+				else if(generateMethod.equalsIgnoreCase(Constants.GENERATE_METHOD_LAST_4_PHONE_NUMBER))
 				{
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Getting the Work Phone of Card Holder...");
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Got Work Phone--> "+wPhone);
@@ -1382,7 +1382,7 @@ public class CardGenerator {
 						CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Last 4 digits of Phone calculated");
 					}
 				}
-				else if(generateMethod.equalsIgnoreCase(Constants.GENERETAE_METHOD_LAST_4_ZIP_POSTAL))
+				else if(generateMethod.equalsIgnoreCase(Constants.GENERATE_METHOD_LAST_4_ZIP_POSTAL))
 				{
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Getting the billing zip code of card...");
 					
@@ -1396,12 +1396,12 @@ public class CardGenerator {
 						CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Calculated last 4 digits of Bill Zip");
 					}
 				}
-				else if(generateMethod.equalsIgnoreCase(Constants.GENERETAE_METHOD_ZERO))
+				else if(generateMethod.equalsIgnoreCase(Constants.GENERATE_METHOD_ZERO))
 				{
 					pin = "0000";
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Calculated PIN");
 				}
-				else if(generateMethod.equalsIgnoreCase(Constants.GENERETAE_METHOD_SAME_AS_ACCESS_CODE))
+				else if(generateMethod.equalsIgnoreCase(Constants.GENERATE_METHOD_SAME_AS_ACCESS_CODE))
 				{
 					CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"Calculating PIN... Method --> Same as Access Code... Calculating Access Code..");
 					pin = generateAccessCode(con,accGenMethod,cardNo,expDate,ssn);

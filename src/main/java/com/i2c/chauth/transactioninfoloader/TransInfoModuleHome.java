@@ -763,10 +763,10 @@ public class TransInfoModuleHome extends CardsBaseHome {
             if (this.explictTransList.size() > 0 && isFeeTransaction(infoObj) && Double.parseDouble(infoObj.getAmount().trim()) != 0
                     && !isFeeReversalTransaction(infoObj) && !isReversalTransaction(infoObj)) {
                 if (this.serviceDepositFeeObj == null || !infoObj.getInstProgID().equals(this.feeCardPrgID)) {
-                    this.serviceDepositFeeObj = loadServiceInformation(Constants.DEPOIST_SERVICE_ID, infoObj.getInstProgID(), dbConn);
+                    this.serviceDepositFeeObj = loadServiceInformation(Constants.DEPOSIT_SERVICE_ID, infoObj.getInstProgID(), dbConn);
                 }
                 if (this.serviceWithDrawalFeeObj == null || !infoObj.getInstProgID().equals(this.feeCardPrgID)) {
-                    this.serviceWithDrawalFeeObj = loadServiceInformation(Constants.WITHDRWAL_SERVICE_ID, infoObj.getInstProgID(), dbConn);
+                    this.serviceWithDrawalFeeObj = loadServiceInformation(Constants.WITHDRAWAL_SERVICE_ID, infoObj.getInstProgID(), dbConn);
                 }
                 this.feeCardPrgID = infoObj.getInstProgID();
                 CommonUtilities.getLogger().log(
@@ -925,7 +925,7 @@ public class TransInfoModuleHome extends CardsBaseHome {
             CommonUtilities.buildQueryInfo(query, infoObj.getMti(), false);
             CommonUtilities.buildQueryInfo(query, this.checkTransInternational(infoObj), false);
             CommonUtilities.buildQueryInfo(query, cardInfo.switchID, false);
-            if (infoObj.getTransType().indexOf(Constants.DEPOIST_STRING_TOKEN) > -1) {
+            if (infoObj.getTransType().indexOf(Constants.DEPOSIT_STRING_TOKEN) > -1) {
                 depositAmount = infoObj.getAmount();
             }
             CommonUtilities.buildQueryInfo(query, depositAmount, false);

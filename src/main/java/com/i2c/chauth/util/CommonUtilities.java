@@ -152,7 +152,7 @@ public class CommonUtilities
 		String commaSepList = "";
 		for( int i=0;i<list.size(); i++)
 		{
-			String item =  (String) (String)list.get( i);
+			String item =  (String) list.get( i);
 			commaSepList += item;
 			
 			if( (i+1) < list.size())
@@ -206,8 +206,8 @@ public class CommonUtilities
 			getLogger().log( LogLevel.getLevel( Constants.LOG_FINEST),"The Value for Calculating Check Digit is --->"+value);
 			
 	    	for(int i=0; i<value.length(); i++)
-	    		digitSum += (Integer.parseInt(value.charAt(i)+"")*Integer.parseInt(com.i2c.chauth.util.Constants.CHECK_DIGIT_STRING.charAt(i)+"")/10 + 
-	    				  Integer.parseInt(value.charAt(i) + "")*Integer.parseInt(com.i2c.chauth.util.Constants.CHECK_DIGIT_STRING.charAt(i)+"")%10);
+	    		digitSum += (Integer.parseInt(value.charAt(i)+"")*Integer.parseInt(Constants.CHECK_DIGIT_STRING.charAt(i)+"")/10 + 
+	    				  Integer.parseInt(value.charAt(i) + "")*Integer.parseInt(Constants.CHECK_DIGIT_STRING.charAt(i)+"")%10);
 	    	checkDigit = ((10-(digitSum%10))%10) + "";
 			
 		}
@@ -227,10 +227,10 @@ public class CommonUtilities
 	 * @param sourceformat
 	 * @param date
 	 * @param days
-	 * @param fianlFormat
+	 * @param finalFormat
 	 * @return
 	 */
-	public static String addDaysInDate( String sourceformat, String date, String days, String fianlFormat)
+	public static String addDaysInDate( String sourceformat, String date, String days, String finalFormat)
     {
 		String newDate = date;
 		SimpleDateFormat sdf = null; 
@@ -249,7 +249,7 @@ public class CommonUtilities
 			   calcDate.setTime( sdf.parse( newDate));
 			   calcDate.add( Calendar.DATE, Integer.parseInt( days));
 			   
-			   sdf = new SimpleDateFormat( fianlFormat);
+			   sdf = new SimpleDateFormat( finalFormat);
 			   newDate = sdf.format( calcDate.getTime());
 
 			   getLogger().log( LogLevel.getLevel( Constants.LOG_FINEST),"Final Date -->"+newDate);
@@ -798,7 +798,7 @@ public class CommonUtilities
     public static String getCorrectedAmount( String amount)
     {
     	String amnt = null;
-    	String amont = "";
+    	String zeroPadding = "";
     	
     	if( amount == null || amount.trim().equals(""))
     	{
@@ -837,36 +837,36 @@ public class CommonUtilities
 		
     	for( int i=amnt.length(); i<7; i++)
     	{
-    		amont = 0 + amont; 
+    		zeroPadding = 0 + zeroPadding; 
     	}
     	
     	
-    	return amont + amnt;
+    	return zeroPadding + amnt;
     }
     
     
     
     public static double getOriginalAmount( String amount)
     {
-    	double double_amount = 0.0;
+    	double originalAmount = 0.0;
     	if( amount != null && !amount.contains(".") && amount.length() == 7)
     	{
     		String dollar = amount.substring(0, 5);
     		String cent = amount.substring(5, 7);
     		
     		amount = dollar + "." + cent;
-    		double_amount = Double.parseDouble(amount);
+    		originalAmount = Double.parseDouble(amount);
     		
     	}
     	else
     	
     	if( amount != null && !amount.trim().equals("") && !amount.trim().equals("."))
     	{
-    		double_amount = Double.parseDouble( amount);
+    		originalAmount = Double.parseDouble( amount);
     	}
     	
-    	getLogger().log( LogLevel.getLevel( Constants.LOG_FINEST)," Original Amount Value to saved is--->"+double_amount);
-    	return double_amount;
+    	getLogger().log( LogLevel.getLevel( Constants.LOG_FINEST)," Original Amount Value to saved is--->"+originalAmount);
+    	return originalAmount;
     }
 
     /**
@@ -1179,17 +1179,17 @@ public class CommonUtilities
 				getLogger().log( LogLevel.getLevel( Constants.LOG_FINEST),"Seperating the day,month and year of birth from DOB...");
 	    	
 	    		String dob = transObj.getDayOfBirth();
-	    		String monthOfBirth	= convertDateFormat( com.i2c.chauth.util.Constants.MONTH_STRING, com.i2c.chauth.util.Constants.PO_DATE_FORMAT_DOB, dob);
+	    		String monthOfBirth	= convertDateFormat( Constants.MONTH_STRING, Constants.PO_DATE_FORMAT_DOB, dob);
 	    	
 		    	transObj.setMonthOfBirth(monthOfBirth);
 		    	getLogger().log( LogLevel.getLevel( Constants.LOG_FINEST),"Month Of Birth -- > "+monthOfBirth);
 	 			
-			    String dayOfBirth	= convertDateFormat( com.i2c.chauth.util.Constants.DAY_STRING, com.i2c.chauth.util.Constants.PO_DATE_FORMAT_DOB, dob);
+			    String dayOfBirth	= convertDateFormat( Constants.DAY_STRING, Constants.PO_DATE_FORMAT_DOB, dob);
 			
 			    transObj.setDayOfBirth(dayOfBirth);
 			    getLogger().log( LogLevel.getLevel( Constants.LOG_FINEST),"Day of Birth -- > "+dayOfBirth);
 			    
-			    String yearOfBirth	=	convertDateFormat( com.i2c.chauth.util.Constants.YEAR_STRING, com.i2c.chauth.util.Constants.PO_DATE_FORMAT_DOB, dob);
+			    String yearOfBirth	=	convertDateFormat( Constants.YEAR_STRING, Constants.PO_DATE_FORMAT_DOB, dob);
 			    
 			    transObj.setYearOfBirth(yearOfBirth);	 			
 			    getLogger().log( LogLevel.getLevel( Constants.LOG_FINEST),"Year of Birth -- > "+yearOfBirth);

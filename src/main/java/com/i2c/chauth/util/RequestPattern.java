@@ -9,66 +9,66 @@ import java.util.regex.Pattern;
 
 public class RequestPattern
 {
-	private final String STRING_PTR_  = "[a-zA-Z]+";
-	private final String NUMBER_PTR_  = "[0-9]+";
-	private final String STR_NUM_SPC_PTR_ = "[a-zA-Z0-9\\s\u00A0]+";
-	private final String STR_NUMBER_PTR_ = "[a-zA-Z0-9]+";
-	private final String STR_SPC_PTR_ = "[a-zA-Z\\s\u00A0]+";
-	private final String CHARACTER_PTR_ = "[a-zA-Z]";
-	private final String DIGIT_PTR_ = "[0-9]";
-	private String defined_PTR_;
-	private final String NUMBER_PTR_SPACE = "[0-9\\s\u00A0]+";
+	private final String STRING_PATTERN  = "[a-zA-Z]+";
+	private final String NUMBER_PATTERN  = "[0-9]+";
+	private final String STRING_NUMBER_SPACE_PATTERN = "[a-zA-Z0-9\\s\u00A0]+";
+	private final String STRING_NUMBER_PATTERN = "[a-zA-Z0-9]+";
+	private final String STRING_SPACE_PATTERN = "[a-zA-Z\\s\u00A0]+";
+	private final String CHARACTER_PATTERN = "[a-zA-Z]";
+	private final String DIGIT_PATTERN = "[0-9]";
+	private String definedPattern;
+	private final String NUMBER_SPACE_PATTERN = "[0-9\\s\u00A0]+";
 	
-	public void setPattern(String define_PTRN)
+	public void setPattern(String pattern)
 	{
-		 defined_PTR_ = define_PTRN;
+		 definedPattern = pattern;
 	}
 	
 	public boolean matchCharFormat(String inputString)
 	{
-		return Pattern.matches(CHARACTER_PTR_,inputString);
+		return Pattern.matches(CHARACTER_PATTERN,inputString);
     }
 	
 	public boolean matchDigitFormat(String inputString)
     {
-		 return Pattern.matches(DIGIT_PTR_,inputString);
+		 return Pattern.matches(DIGIT_PATTERN,inputString);
 	}
 	
 	public boolean matchStringFormat(String inputString)
 	{
-    	 return Pattern.matches(STRING_PTR_,inputString );
+    	 return Pattern.matches(STRING_PATTERN,inputString );
     }
 	
 	public boolean matchNumberFormat(String inputString)
 	{
-		 return Pattern.matches(NUMBER_PTR_, inputString);
+		 return Pattern.matches(NUMBER_PATTERN, inputString);
     }
 	
 	public boolean matchNumberSpaceFormat(String inputString)
 	{
-		 return Pattern.matches(NUMBER_PTR_SPACE, inputString);
+		 return Pattern.matches(NUMBER_SPACE_PATTERN, inputString);
     }
 	
 	public boolean matchStringNumberFormat(String inputString)
 	{
-    	 return Pattern.matches(STR_NUMBER_PTR_,inputString );
+    	 return Pattern.matches(STRING_NUMBER_PATTERN,inputString );
     }
 	
 	public boolean matchStringNumberSpaceFormat(String inputString)
 	{
-    	 return Pattern.matches(STR_NUM_SPC_PTR_,inputString );
+    	 return Pattern.matches(STRING_NUMBER_SPACE_PATTERN,inputString );
     }
 	
 	public boolean matchStringSpaceFormat(String inputString)
 	{
-    	 return Pattern.matches(STR_SPC_PTR_,inputString );
+    	 return Pattern.matches(STRING_SPACE_PATTERN,inputString );
 	}
 	
 	public boolean checkFormat(String inputString)
 	{
-		 if(defined_PTR_!="")
+		 if(definedPattern!="")
 		 {
-			  return Pattern.matches(defined_PTR_, inputString);
+			  return Pattern.matches(definedPattern, inputString);
 		 }
 		 else
 			  return false;
@@ -108,8 +108,7 @@ public class RequestPattern
 		}
 		if(obj.getCurrentAddress1() != null && !obj.getCurrentAddress1().equals(""))
 		{
-		   String val1 = obj.getCurrentAddress1();
-		   String validateAddress1 = val1.replaceAll("#", "");
+		   String validateAddress1 = obj.getCurrentAddress1().replaceAll("#", "");
 			 validateAddress1 = validateAddress1.replaceAll(",", "");
 			 validateAddress1 = validateAddress1.replaceAll("-", "");
 			 validateAddress1 = validateAddress1.replaceAll("_", "");

@@ -25,7 +25,7 @@ public class BatchInfoObj {
 	private ArrayList badDobLines = new ArrayList();
 	private ArrayList badPhvLines = new ArrayList();
 	private ArrayList unprocessedLines = new ArrayList();
-	private ArrayList badcloseCardsLines_ = new ArrayList();
+	private ArrayList badClosedCardsLines = new ArrayList();
 	private int unprocessedRecords = 0;
 	private int totalRecords = 0;
 	private int goodCcvRecords = 0;
@@ -554,7 +554,7 @@ public class BatchInfoObj {
 		return badAssignmentLines;
 	}
 	public ArrayList getBadClosedCardsLines() {
-		return badcloseCardsLines_;
+		return badClosedCardsLines;
 	}
 	/**
 	 * @return the loadParamViolatedLines
@@ -569,7 +569,7 @@ public class BatchInfoObj {
 		this.badAssignmentLines = badAssignmentLines;
 	}
 	public void setBadClosedCardsLines(ArrayList badClosedCardsLines) {
-		this.badcloseCardsLines_ = badClosedCardsLines;
+		this.badClosedCardsLines = badClosedCardsLines;
 	}
 	/**
 	 * @param loadParamViolatedLines the loadParamViolatedLines to set

@@ -169,7 +169,7 @@ public class ServiceMail extends Thread
 			msg.setContent(message, "text/plain");
 			System.out.println("Message : "+message);
 			String titleFileName ="";
-			String FullFileName ="";
+			String fullFileName ="";
 			Multipart multipart = new MimeMultipart();
 
 			if(fileName != null)
@@ -177,24 +177,24 @@ public class ServiceMail extends Thread
 				System.out.println("File Name Array : "+fileName.length);
 				for(int i=0;i<fileName.length;i++)
 				{
-					FullFileName =fileName[i];
-					titleFileName=Constants.REPORT_FILE_TITLE+" "+getFileTitle(FullFileName);
+					fullFileName =fileName[i];
+					titleFileName=Constants.REPORT_FILE_TITLE+" "+getFileTitle(fullFileName);
 					System.out.println("Title File Name -->"+titleFileName);			
-					File fileData=new File(FullFileName);
-					MimeBodyPart mbp2 = new MimeBodyPart();
+					File fileData=new File(fullFileName);
+					MimeBodyPart attachmentPart = new MimeBodyPart();
 					FileDataSource fds = new FileDataSource(fileData);
 					DataHandler dh = new DataHandler(fds);
-					mbp2.setFileName(titleFileName);
-					mbp2.setDescription("Attached File:"+FullFileName);
-					mbp2.setDisposition(Part.ATTACHMENT);
-					mbp2.setDataHandler(dh);
-					multipart.addBodyPart(mbp2);
+					attachmentPart.setFileName(titleFileName);
+					attachmentPart.setDescription("Attached File:"+fullFileName);
+					attachmentPart.setDisposition(Part.ATTACHMENT);
+					attachmentPart.setDataHandler(dh);
+					multipart.addBodyPart(attachmentPart);
 				}	
 			}
 
-			MimeBodyPart mbp3 = new MimeBodyPart();
-			mbp3.setText(message);
-			multipart.addBodyPart(mbp3);
+			MimeBodyPart textPart = new MimeBodyPart();
+			textPart.setText(message);
+			multipart.addBodyPart(textPart);
 			msg.setContent(multipart);
 
 			// send the message
