@@ -463,7 +463,7 @@ public static void buildMsgForBatchMode(MessageInfoObj msgInfoObj,String sRec,Co
 	}
 }
 public static void buildMsgForOnlineMode(MessageInfoObj msgInfoObj,String sRec,Connection con,String actionType,BatchDAO dbObj) throws MandatoryFieldException{
-			//SSN
+		//SSN
 		String SSN = sRec.substring(75,84);
 		CommonUtilities.getLogger().log(LogLevel.getLevel(Constants.LOG_FINEST),"SSN -- > " + SSN);
 		msgInfoObj.setSsn(SSN);
